@@ -1,0 +1,7 @@
+package com.lorrebex.app.teacher.eventbus.user.student
+
+/**
+ * 刷新学段列表
+ */
+class RefreshStageEvent {
+}

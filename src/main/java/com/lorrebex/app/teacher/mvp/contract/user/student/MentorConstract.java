@@ -1,0 +1,42 @@
+package com.lorrebex.app.teacher.mvp.contract.user.student;
+
+import com.lorrebex.app.teacher.api.SimpleCallBack;
+import com.lorrebex.app.teacher.base.BaseModel;
+import com.lorrebex.app.teacher.base.BaseView;
+import com.lorrebex.app.teacher.bean.home.StageBean;
+import com.lorrebex.app.teacher.bean.response.MentorResponse;
+
+import java.util.List;
+
+import rx.Subscription;
+
+public interface MentorConstract {
+
+    interface View extends BaseView {
+
+        /**
+         * The whole student list arrives in one call; this contract has no paging parameters.
+         */
+        void getStudentSuc(List<MentorResponse> data);
+
+        void getStageSummaryStatusSuc(List<StageBean> data);
+    }
+
+    interface Presenter{
+
+        void getStudents();
+
+        void getStageSummaryStatus(int studentId);
+    }
+
+    interface Model extends BaseModel{
+
+        Subscription getStudent(SimpleCallBack<List<MentorResponse>> callBack);
+
+        /**
+         * This parameter is named gradeId, while the presenter entry point receives a studentId;
+         * the presenter chooses which value it passes here.
+         */
+        Subscription getStageSummaryStatus(int gradeId, SimpleCallBack<List<StageBean>> callBack);
+    }
+}
