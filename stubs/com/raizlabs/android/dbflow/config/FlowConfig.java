@@ -8,7 +8,7 @@ public final class FlowConfig {
     private final Context context;
 
     private FlowConfig(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
     }
 
     public Context getContext() {
