@@ -58,7 +58,7 @@ public abstract class ModelAdapter<T> {
         return exists(model, wrapper) ? update(model, wrapper) : insert(model, wrapper);
     }
 
-    public boolean insert(T model, DatabaseWrapper wrapper) {
+    private boolean insert(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(getCompiledStatementQuery());
         try {
             bindToInsertStatement(statement, model, 0);
@@ -68,7 +68,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public boolean update(T model, DatabaseWrapper wrapper) {
+    private boolean update(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(getUpdateStatementQuery());
         try {
             bindToUpdateStatement(statement, model);
