@@ -2,21 +2,12 @@ package com.lorrebex.app.teacher.utils;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
-import android.content.Context;
 import android.view.View;
 
 /**
- * <p>描述：尺寸换算与视图动画</p>
+ * <p>描述：视图动画</p>
  */
 public class ViewUtils {
-
-    public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static float sp2Px(Context context, float sp) {
-        return sp * context.getResources().getDisplayMetrics().scaledDensity;
-    }
 
     /**
      * Moves the view from (fromX, fromY) to (toX, toY) px off its laid-out place over duration ms;
