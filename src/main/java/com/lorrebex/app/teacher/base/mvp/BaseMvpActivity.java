@@ -14,6 +14,10 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
 
     protected abstract T initPresenter();
 
+    public T getPresenter() {
+        return mPresenter;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mPresenter = initPresenter();
