@@ -32,6 +32,13 @@ public class Api {
     private static String TOKEN = "";
 
     /**
+     * The API host; the system property teacher.api.host points it elsewhere (a local stand-in in runs).
+     */
+    public static String getHost() {
+        return System.getProperty("teacher.api.host", "https://api.tutor-app.example/");
+    }
+
+    /**
      * An empty id makes the next getCientId reload it from SP, then from the DB.
      */
     public static void setClientId(String clientId) {
@@ -114,7 +121,7 @@ public class Api {
             //获取retrofit对象
             Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
-                    .baseUrl("https://api.tutor-app.example/")
+                    .baseUrl(getHost())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //添加Rx适配器
                     .addConverterFactory(GsonConverterFactory.create())  //添加Gson转换器
                     .addConverterFactory(StromgConverterFactory.create())
@@ -133,7 +140,7 @@ public class Api {
     public static ApiService getBankNameRetrofit() {
         //获取retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://ccdcapi.alipay.com/")
+                .baseUrl(System.getProperty("teacher.bank.host", "https://ccdcapi.alipay.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获取对象

@@ -3,6 +3,8 @@ package com.lorrebex.app.teacher.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lorrebex.app.teacher.api.Api;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -23,8 +25,6 @@ import okhttp3.Response;
  * sends to the server.
  */
 public class AliyunUploadUtils {
-    /** Same host as Api.getDefault(). */
-    static final String HOST = "https://api.tutor-app.example/";
     static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .build();
@@ -36,7 +36,7 @@ public class AliyunUploadUtils {
     }
 
     static String objectUrl(String objectKey) {
-        return HOST + "oss/" + objectKey;
+        return Api.getHost() + "oss/" + objectKey;
     }
 
     /**
