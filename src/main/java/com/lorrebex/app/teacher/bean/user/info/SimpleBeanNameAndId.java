@@ -1,0 +1,26 @@
+package com.lorrebex.app.teacher.bean.user.info;
+
+/**
+ * A name with its id (district, school).
+ */
+public class SimpleBeanNameAndId {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
