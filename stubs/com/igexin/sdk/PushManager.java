@@ -1,0 +1,20 @@
+// Stand-in for the Getui push SDK's PushManager. No push service is reached from here, so
+// initialize starts nothing and no client id or message is ever delivered.
+package com.igexin.sdk;
+
+import android.content.Context;
+
+public class PushManager {
+
+    private static final PushManager INSTANCE = new PushManager();
+
+    private PushManager() {
+    }
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context) {
+    }
+}
