@@ -491,7 +491,7 @@ public class ShareDialog extends BaseBottomDialog<ShareDialog> implements View.O
 
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.webpageUrl = "http://www.qq.com";
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         object.userName = "YOUR_MINI_PROGRAM_USER_NAME";
         final com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(object);
         String title = "";
