@@ -45,7 +45,7 @@ if [ -d "$BASEDIR/stubs" ]; then
 fi
 if [ -f "$BASEDIR/build/pending.txt" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASEDIR/build/pending.txt" | while read -r f; do
-    [ -z "$f" ] || rm -f "$SRC/${f#src/main/java/}"
+    f=${f#src/main/java/}; [ -z "$f" ] || rm -f "$SRC/${f#stubs/}"
   done
 fi
 
