@@ -14,9 +14,7 @@ public class CalendarUtils {
 
 	public static Calendar getInstance(Date date) {
 		Calendar calendar = Calendar.getInstance();
-		if (date != null) {
-			calendar.setTime(date);
-		}
+		calendar.setTime(date);
 		return calendar;
 	}
 }

@@ -162,10 +162,6 @@ public class MaterialCalendarView extends LinearLayout {
 		invalidateDecorators();
 	}
 
-	public CalendarDay getSelectedDate() {
-		return selectedDate;
-	}
-
 	public void setOnDateChangedListener(OnDateSelectedListener listener) {
 		this.listener = listener;
 	}

@@ -139,7 +139,6 @@ public class CalendarTest {
     assertTrue(told.isEmpty());
     secondView.performClick();
     assertEquals(Collections.singletonList(second), told);
-    assertEquals(second, calendar.getSelectedDate());
     assertTrue(cell(calendar, second).isChecked());
     assertFalse(cell(calendar, first).isChecked());
   }
