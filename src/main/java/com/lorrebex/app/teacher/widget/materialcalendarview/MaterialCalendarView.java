@@ -169,7 +169,7 @@ public class MaterialCalendarView extends LinearLayout {
 	/**
 	 * Applies the decorators again to every month page built so far.
 	 */
-	public void invalidateDecorators() {
+	private void invalidateDecorators() {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			ViewGroup month = (ViewGroup) pager.getChildAt(i);
 			for (int r = 0; r < month.getChildCount(); r++) {
