@@ -1,5 +1,6 @@
 package com.lorrebex.fudaojunlib.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     private static final int TYPE_HEAD = -1;
     private static final int TYPE_FOOT = -2;
 
+    protected Context mContext;
     protected List<T> mData = new ArrayList<>();
     private View mHeadView;
     private View mFootView;
@@ -63,6 +65,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             mData.addAll(datas);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * 只移除数据，由调用方通知刷新
+     */
+    public void removeData(int position) {
+        mData.remove(position);
     }
 
     public List<T> getData() {
@@ -127,6 +136,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType == TYPE_HEAD) {
             return new BaseViewHolder(detach(mHeadView));
         }

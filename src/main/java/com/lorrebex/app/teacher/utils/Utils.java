@@ -149,7 +149,7 @@ public class Utils {
      * type is the list type, e.g. new TypeToken&lt;List&lt;String&gt;&gt;(){}.getType(); null when
      * json is null or not of that form.
      */
-    public static <T> List<T> parseJSONArray(String json, Type type) {
+    public static List parseJSONArray(String json, Type type) {
         try {
             return GSON.fromJson(json, type);
         } catch (JsonParseException e) {

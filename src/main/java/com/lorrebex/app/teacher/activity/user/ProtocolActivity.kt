@@ -139,7 +139,7 @@ class ProtocolActivity : BaseMvpActivity<ProtocolPresenter>(), ProtocolContract.
                         tv_time.text = "${Utils.getYMD()}至${Utils.getAfterMonth(Utils.getYMD(), if (index == 0) 6 else 12)}"
                     }else {
                         if ((Utils.getYMD() < mEndTime!!)){
-                            tv_time.text = "$mEndTime至${Utils.getAfterMonth(mEndTime, if (index == 0) 6 else 12)}"
+                            tv_time.text = "${mEndTime}至${Utils.getAfterMonth(mEndTime, if (index == 0) 6 else 12)}"
                         }else {
                             tv_time.text = "${Utils.getYMD()}至${Utils.getAfterMonth(Utils.getYMD(), if (index == 0) 6 else 12)}"
                         }

@@ -14,6 +14,7 @@ public class CourseArrangeRequest {
     private String endTime;
     private String timeLength;
     private String note;
+    private String remark;
     private String priceLabel;
     private int type;
 
@@ -31,6 +32,14 @@ public class CourseArrangeRequest {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getStudentId() {

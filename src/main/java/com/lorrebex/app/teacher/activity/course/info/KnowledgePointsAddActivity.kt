@@ -225,7 +225,7 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
                             totalChapterList[position].pid,totalChapterList[position].num,totalChapterList[position].keyStr))
                 }
 
-                knowledgeAdapter.setSelectList(resultList)
+                knowledgeAdapter.selectList = resultList
                 knowledgeAdapter.notifyDataSetChanged()
                 checkSelectStatus()
 
@@ -237,11 +237,11 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
             if (resultList.contains(realChapterList[pos].name)) {
                 adapter.notifyItemChanged(pos, "unselect")//使每个child view不闪屏
                 resultList.remove(realChapterList[pos].name)
-                knowledgeAdapter.setSelectList(resultList)
+                knowledgeAdapter.selectList = resultList
             } else {
                 adapter.notifyItemChanged(pos, "select")
                 resultList.add(realChapterList[pos].name)
-                knowledgeAdapter.setSelectList(resultList)
+                knowledgeAdapter.selectList = resultList
             }
 
             checkSelectStatus()
@@ -448,7 +448,7 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
             realChapterList.add(RealChapterChildBean(totalChapterList[0].code,totalChapterList[0].id,totalChapterList[0].name,
                     totalChapterList[0].pid,totalChapterList[0].num,totalChapterList[0].keyStr))
         }
-        knowledgeAdapter.setSelectList(resultList)
+        knowledgeAdapter.selectList = resultList
         knowledgeAdapter.notifyDataSetChanged()
         checkSelectStatus()
         // Only the first list loaded after opening is selected in full. Later chapter changes keep
@@ -778,7 +778,7 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
                  }
              }
          }
-        knowledgeAdapter.setSelectList(resultList)
+        knowledgeAdapter.selectList = resultList
         knowledgeAdapter.notifyDataSetChanged()
         tv_current_course_time.text = "当前已勾选${resultList.size}个知识点"
 

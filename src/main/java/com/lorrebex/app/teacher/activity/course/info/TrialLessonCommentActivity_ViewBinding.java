@@ -61,7 +61,7 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
     target.mTextRightTopBar = Utils.findRequiredViewAsType(source, R.id.text_right_top_bar, "field 'mTextRightTopBar'", RoundLoadingView.class);
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method, and is only used in that error.
-    view = Utils.findRequiredView(source, R.id.et_performed, "field 'mEtPerformed' and method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.et_performed, "field 'mEtPerformed' and method 'onPerformedTextChanged'");
     target.mEtPerformed = Utils.castView(view, R.id.et_performed, "field 'mEtPerformed'", FdjEditText.class);
     // The view is kept here as well as in target.mEtPerformed. unbind nulls the activity field
     // before removing watchers, so it needs its own reference.
@@ -72,7 +72,7 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
     etPerformedTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked2(p0,p1,p2,p3);
+        target.onPerformedTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -84,16 +84,14 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etPerformedTextWatcher);
-    // Handler numbers do not follow field order. et_habit goes to onViewClicked1 while
-    // et_performed goes to onViewClicked2. Renaming or renumbering a handler means editing the
-    // call here and the description string.
-    view = Utils.findRequiredView(source, R.id.et_habit, "field 'mEtHabit' and method 'onViewClicked1'");
+    // Renaming a handler means editing the call here and the description string.
+    view = Utils.findRequiredView(source, R.id.et_habit, "field 'mEtHabit' and method 'onHabitTextChanged'");
     target.mEtHabit = Utils.castView(view, R.id.et_habit, "field 'mEtHabit'", FdjEditText.class);
     etHabitView = view;
     etHabitTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked1(p0,p1,p2,p3);
+        target.onHabitTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -105,13 +103,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etHabitTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_test, "field 'mEtTest' and method 'onViewClicked3'");
+    view = Utils.findRequiredView(source, R.id.et_test, "field 'mEtTest' and method 'onTestTextChanged'");
     target.mEtTest = Utils.castView(view, R.id.et_test, "field 'mEtTest'", FdjEditText.class);
     etTestView = view;
     etTestTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked3(p0,p1,p2,p3);
+        target.onTestTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -123,13 +121,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etTestTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_suggest, "field 'mEtSuggest' and method 'onViewClicked4'");
+    view = Utils.findRequiredView(source, R.id.et_suggest, "field 'mEtSuggest' and method 'onSuggestTextChanged'");
     target.mEtSuggest = Utils.castView(view, R.id.et_suggest, "field 'mEtSuggest'", FdjEditText.class);
     etSuggestView = view;
     etSuggestTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked4(p0,p1,p2,p3);
+        target.onSuggestTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -141,13 +139,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etSuggestTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_stage_one, "field 'mEtStageOne' and method 'onViewClicked5'");
+    view = Utils.findRequiredView(source, R.id.et_stage_one, "field 'mEtStageOne' and method 'onStageOneTextChanged'");
     target.mEtStageOne = Utils.castView(view, R.id.et_stage_one, "field 'mEtStageOne'", FdjEditText.class);
     etStageOneView = view;
     etStageOneTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked5(p0,p1,p2,p3);
+        target.onStageOneTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -159,13 +157,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etStageOneTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_stage_two, "field 'mEtStageTwo' and method 'onViewClicked6'");
+    view = Utils.findRequiredView(source, R.id.et_stage_two, "field 'mEtStageTwo' and method 'onStageTwoTextChanged'");
     target.mEtStageTwo = Utils.castView(view, R.id.et_stage_two, "field 'mEtStageTwo'", FdjEditText.class);
     etStageTwoView = view;
     etStageTwoTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked6(p0,p1,p2,p3);
+        target.onStageTwoTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -177,13 +175,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etStageTwoTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_stage_third, "field 'mEtStageThird' and method 'onViewClicked7'");
+    view = Utils.findRequiredView(source, R.id.et_stage_third, "field 'mEtStageThird' and method 'onStageThirdTextChanged'");
     target.mEtStageThird = Utils.castView(view, R.id.et_stage_third, "field 'mEtStageThird'", FdjEditText.class);
     etStageThirdView = view;
     etStageThirdTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked7(p0,p1,p2,p3);
+        target.onStageThirdTextChanged(p0,p1,p2,p3);
       }
 
       @Override
@@ -195,13 +193,13 @@ public class TrialLessonCommentActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etStageThirdTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_parent, "field 'mEtParent' and method 'onViewClicked8'");
+    view = Utils.findRequiredView(source, R.id.et_parent, "field 'mEtParent' and method 'onParentTextChanged'");
     target.mEtParent = Utils.castView(view, R.id.et_parent, "field 'mEtParent'", FdjEditText.class);
     etParentView = view;
     etParentTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onViewClicked8(p0,p1,p2,p3);
+        target.onParentTextChanged(p0,p1,p2,p3);
       }
 
       @Override

@@ -482,7 +482,7 @@ public class CheckIdCardActivity extends BaseActivity {
                             }
                         })
                         .build();
-                mPhotoRulePop.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                mPhotoRulePop.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 break;
             case R.id.iv_scan:
                 if (mConnetingDialog == null) {

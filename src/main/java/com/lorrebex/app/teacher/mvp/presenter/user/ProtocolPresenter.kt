@@ -7,7 +7,7 @@ import com.lorrebex.app.teacher.mvp.contract.user.ProtocolContract
 import com.lorrebex.app.teacher.mvp.model.user.ProtocolModel
 import okhttp3.RequestBody
 
-class ProtocolPresenter(view: ProtocolContract.View) : BaseMvpPresenter<ProtocolContract.View>(view as BaseView), ProtocolContract.Presenter {
+class ProtocolPresenter(view: ProtocolContract.View) : BaseMvpPresenter<ProtocolContract.View>(view), ProtocolContract.Presenter {
     internal val mModel = ProtocolModel()
 
     override fun sendsign(body: RequestBody) {
