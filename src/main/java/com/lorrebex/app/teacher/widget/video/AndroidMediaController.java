@@ -33,12 +33,6 @@ public class AndroidMediaController extends MyMediaController implements IMediaC
     }
 
     @Override
-    public void show() {
-        super.show();
-        if (mActionBar != null) mActionBar.show();
-    }
-
-    @Override
     public void show(int timeout) {
         super.show(timeout);
         if (mActionBar != null) mActionBar.show();
