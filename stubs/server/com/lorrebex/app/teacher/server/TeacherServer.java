@@ -85,6 +85,23 @@ public class TeacherServer {
         }
         launchRoutes();
         accountRoutes();
+        // each job area registers its endpoints (and reads its own seed file) in a class of its own
+        MainRoutes.register(this);
+        OrderCourseRoutes.register(this);
+        LessonRoutes.register(this);
+        ReviewRoutes.register(this);
+        ProfileRoutes.register(this);
+        SalarySettingRoutes.register(this);
+        WebRoutes.register(this);
+    }
+
+    /** A job area's seed file stubs/server/seed-NAME.json, or an empty object if there is none. */
+    JsonObject seed(String name) throws IOException {
+        Path file = SEED.resolveSibling("seed-" + name + ".json");
+        if (!Files.exists(file)) {
+            return new JsonObject();
+        }
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Starts on a free port; answers the base URL, e.g. "http://127.0.0.1:40123/". */

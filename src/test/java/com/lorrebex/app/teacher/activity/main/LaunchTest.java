@@ -4,23 +4,51 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.lorrebex.app.teacher.activity.login.LoginActivity;
 import com.lorrebex.app.teacher.host.Host;
+import com.lorrebex.app.teacher.utils.DataUtils;
+import com.lorrebex.app.teacher.utils.SPUtils;
+import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The launch job: splash, then the guide on the first run, else main with a stored token, else login. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Test
-    public void firstRunShowsTheGuide() {
+    @Before
+    public void allowStorage() {
         Host.grantPermissions();
+    }
+
+    private static Activity afterSplash() {
         Activity splash = Host.launch();
         assertEquals(LoadingActivity.class, splash.getClass());
         Host.run(1500);
-        Activity next = Host.next(splash);
-        System.out.println(next + " " + Host.texts(next));
-        assertEquals(GuideActivity.class, next.getClass());
+        return Host.next(splash);
+    }
+
+    @Test
+    public void firstRunShowsTheGuide() {
+        assertEquals(GuideActivity.class, afterSplash().getClass());
+    }
+
+    @Test
+    public void laterRunWithAStoredTokenReachesTheMainScreen() {
+        DataUtils.setFirstTimeRun(false);
+        SPUtils.put(SpKeyConstant.getTokenSpKey(), "seedtoken1001");
+        Activity main = afterSplash();
+        assertEquals(NewMainActivity.class, main.getClass());
+        Host.run(1500);
+        System.out.println(Host.texts(main));
+    }
+
+    @Test
+    public void laterRunWithoutATokenShowsLogin() {
+        DataUtils.setFirstTimeRun(false);
+        assertEquals(LoginActivity.class, afterSplash().getClass());
     }
 }
