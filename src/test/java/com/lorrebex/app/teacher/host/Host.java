@@ -63,6 +63,21 @@ public final class Host {
                 "android.permission.CAMERA");
     }
 
+    /**
+     * What an earlier run of the app leaves behind for the seeded teacher (13800000001): the guide
+     * seen and the login's token stored, as LoginActivity's saveUserToken keeps it in preferences.
+     */
+    public static void signedIn() {
+        com.lorrebex.app.teacher.utils.DataUtils.setFirstTimeRun(false);
+        com.lorrebex.app.teacher.utils.SPUtils.put(com.lorrebex.app.teacher.utils.SpKeyConstant.getTokenSpKey(), "seedtoken1001");
+    }
+
+    /** Clicks the view of the id on the activity's screen, then lets the app answer. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        run(300);
+    }
+
     /** The launcher activity as the manifest names it, created and resumed by Robolectric. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -7,8 +7,6 @@ import android.app.Activity;
 import com.lorrebex.app.teacher.activity.login.LoginActivity;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.utils.DataUtils;
-import com.lorrebex.app.teacher.utils.SPUtils;
-import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +36,7 @@ public class LaunchTest {
 
     @Test
     public void laterRunWithAStoredTokenReachesTheMainScreen() {
-        DataUtils.setFirstTimeRun(false);
-        SPUtils.put(SpKeyConstant.getTokenSpKey(), "seedtoken1001");
+        Host.signedIn();
         Activity main = afterSplash();
         assertEquals(NewMainActivity.class, main.getClass());
         Host.run(1500);
