@@ -150,7 +150,12 @@ public class TeacherServer {
 
     // ---- launch: key, update check, agreement state ----
 
-    private void launchRoutes() {
+    private void launchRoutes() throws IOException {
+        // more teachers for the account jobs (agreement states, passwords to change)
+        JsonObject account = seed("account");
+        if (account.has("teachers")) {
+            account.getAsJsonArray("teachers").forEach(t -> teachers.add(t.getAsJsonObject().deepCopy()));
+        }
         routes.put("GET /lorrebex/teacher/safe/key", c -> {
             List<String> keys = new ArrayList<>();
             seed.getAsJsonArray("keys").forEach(k -> keys.add(k.getAsString()));
@@ -186,6 +191,17 @@ public class TeacherServer {
             c.teacher().getAsJsonObject("info").addProperty("renewalAgreement", Integer.parseInt(c.param("type")));
             return null;
         });
+        // signing (first time or renewal) sets the agreement's term; a new term has no renewal answer yet
+        routes.put("POST /v2/api-docs/teacher/lorrebex/teacher/user/v2/save/sign", c -> {
+            JsonObject info = c.teacher().getAsJsonObject("info");
+            JsonObject term = c.json().getAsJsonObject();
+            if (str(info, "signStartTime") == null) {
+                info.add("signStartTime", term.get("startTime"));
+            }
+            info.add("signEndTime", term.get("endTime"));
+            info.addProperty("renewalAgreement", 0);
+            return null;
+        });
     }
 
     // ---- account: login, SMS code, register, passwords, push id, logout ----
@@ -202,7 +218,10 @@ public class TeacherServer {
             if (!t.get("password").getAsString().equals(c.plain("password"))) {
                 throw new Fail(0, "账号或密码错误");
             }
-            t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            // one session per teacher: a login while signed in elsewhere keeps its token
+            if (str(t, "token") == null || str(t, "token").isEmpty()) {
+                t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            }
             return reviewInfo(t);
         });
         routes.put("POST /lorrebex/teacher/user/verify_code", c -> {
