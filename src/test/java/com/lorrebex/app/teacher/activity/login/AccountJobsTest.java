@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.lorrebex.app.teacher.activity.user.ProtocolActivity;
 import com.lorrebex.app.teacher.activity.user.info.CompleteUniversityActivity;
 import com.lorrebex.app.teacher.activity.user.setting.SettingActivity;
 import com.lorrebex.app.teacher.api.Api;
+import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.eventbus.teacher.CompleteEvent;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.utils.DBUtils;
@@ -43,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs: log in, register, find password, privacy policy, agreement signing and renewal, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -292,10 +292,10 @@ public class AccountJobsTest {
 
         // renewing later: the agreement screen as main and the mine tab open it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class);
-        android.os.Bundle bundle = new android.os.Bundle();
+        Bundle bundle = new Bundle();
         bundle.putString("START_PRO_TIME", info.get("signStartTime").getAsString());
         bundle.putString("END_PRO_TIME", end);
-        intent.putExtra(com.lorrebex.app.teacher.constant.Constants.BUNDLE_KEY, bundle);
+        intent.putExtra(Constants.BUNDLE_KEY, bundle);
         Activity renew = Host.start(intent);
         assertEquals("续约协议", text(renew, R.id.text_top_bar));
         assertFalse(renew.findViewById(R.id.rlv_button_sign).isEnabled());
