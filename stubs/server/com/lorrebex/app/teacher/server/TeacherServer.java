@@ -41,6 +41,15 @@ public class TeacherServer {
         Object handle(Call c) throws Exception;
     }
 
+    /** An answer the app reads without the envelope (a few endpoints answer a bare JSON value). */
+    public static class Raw {
+        final Object value;
+
+        public Raw(Object value) {
+            this.value = value;
+        }
+    }
+
     /** An answer with a retcode other than 1. */
     public static class Fail extends RuntimeException {
         final int code;
@@ -328,10 +337,11 @@ public class TeacherServer {
                 return;
             }
             Call c = new Call(ex);
-            JsonObject answer;
+            JsonElement answer;
             try {
-                JsonElement data = GSON.toJsonTree(h.handle(c));
-                answer = envelope(1, c.msg, data);
+                Object result = h.handle(c);
+                answer = result instanceof Raw ? GSON.toJsonTree(((Raw) result).value)
+                        : envelope(1, c.msg, GSON.toJsonTree(result));
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
             }
@@ -368,7 +378,7 @@ public class TeacherServer {
         return o;
     }
 
-    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+    private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

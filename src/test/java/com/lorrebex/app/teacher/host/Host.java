@@ -54,6 +54,8 @@ public final class Host {
     public static void beforeApplication() {
         server();
         SoLoader.setInTestMode();
+        // the app keeps the token in a static field that outlives a test's preferences
+        com.lorrebex.app.teacher.api.Api.setToken("");
     }
 
     /** Grants what a user would allow at the app's permission prompts. */
