@@ -312,6 +312,9 @@ public class TeacherServer {
             JsonObject answer;
             try {
                 JsonElement data = GSON.toJsonTree(h.handle(c));
+                if (ex.getResponseCode() != -1) {
+                    return;  // the handler answered in its own form (a page)
+                }
                 answer = envelope(1, c.msg, data);
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
