@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,18 +28,22 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 /** The web page jobs: a linked page with the calls it makes into the app, and the shares they lead to. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebJobsTest {
 
     /** A 2x2 PNG as a page's canvas hands it over. */
@@ -67,9 +73,9 @@ public class WebJobsTest {
         Host.run(500);
     }
 
-    private static String fetch(String url) throws Exception {
+    private static byte[] bytes(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 
@@ -83,7 +89,7 @@ public class WebJobsTest {
         WebViewActivity web = open(bundle);
         assertEquals(url, loaded(web));
         // the page the app links, as the stand-in's host serves it at that path
-        assertTrue(fetch(Api.getHost() + "app/inviteTeacher.html").contains("JsCallNative.share()"));
+        assertTrue(new String(bytes(Api.getHost() + "app/inviteTeacher.html"), StandardCharsets.UTF_8).contains("JsCallNative.share()"));
         WebViewActivity.JsCallNative page = (WebViewActivity.JsCallNative) shadowOf((WebView) web.findViewById(R.id.wv)).getJavascriptInterface("JsCallNative");
 
         page.setWebTitle("邀请好友");
@@ -114,5 +120,48 @@ public class WebJobsTest {
         page.callGoBack("{\"isNative\":true,\"isMsg\":false}");
         Host.run(100);
         assertTrue(web.isFinishing());
+    }
+
+    private static WebViewActivity certificate() {
+        Bundle bundle = new Bundle();
+        bundle.putString("WEB_VIEW_TITLE", "实习证明");
+        bundle.putString("URL_WEB_SHARE", "WEB_SHARE_CERTIFICATE");
+        WebViewActivity web = open(bundle);
+        Host.run(1000);
+        return web;
+    }
+
+    @Test
+    public void certificateIsShownOnceMadeAndSavedToTheGallery() throws Exception {
+        WebViewActivity web = certificate();
+        String picture = Api.getHost() + "oss/teacher/practice/1001.png";
+        assertEquals(picture, loaded(web));
+        assertTrue(Host.texts(web).contains("实习证明"));
+
+        Host.click(web, R.id.ic_share);
+        Host.run(1000);
+        share(R.id.rl_local);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "lorrebex/img").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(Arrays.equals(bytes(picture), Files.readAllBytes(saved[0].toPath())));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
+    }
+
+    @Test
+    public void badAddressAndRefusedStorageAreTold() {
+        Bundle bundle = new Bundle();
+        bundle.putString("URL_WEB_ACTIVITY", "");
+        WebViewActivity web = open(bundle);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("网络地址错误", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.run(100);
+        assertTrue(web.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        web = certificate();
+        Host.click(web, R.id.ic_share);
+        web.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("权限被拒绝，请在系统设置中开启相应权限", ShadowToast.getTextOfLatestToast());
     }
 }
