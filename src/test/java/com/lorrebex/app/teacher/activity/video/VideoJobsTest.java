@@ -95,7 +95,7 @@ public class VideoJobsTest {
         Host.run(1000);
         assertEquals(at, view.getCurrentPosition());
         press(player, "播放");
-        Host.run(4500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000 - at));
         assertFalse(view.isPlaying());
         assertEquals(4000, view.getCurrentPosition());
     }
