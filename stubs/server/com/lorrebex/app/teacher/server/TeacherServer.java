@@ -340,6 +340,9 @@ public class TeacherServer {
             JsonElement answer;
             try {
                 Object result = h.handle(c);
+                if (ex.getResponseCode() != -1) {
+                    return;  // the handler answered in its own form (a page)
+                }
                 answer = result instanceof Raw ? GSON.toJsonTree(((Raw) result).value)
                         : envelope(1, c.msg, GSON.toJsonTree(result));
             } catch (Fail f) {
