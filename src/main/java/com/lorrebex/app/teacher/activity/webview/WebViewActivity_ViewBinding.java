@@ -55,7 +55,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
       }
     });
     target.mView = Utils.findRequiredView(source, R.id.view_status_bar, "field 'mView'");
-    view = Utils.findRequiredView(source, R.id.iv_top_bar_back, "method 'OnClick'");
+    view = Utils.findRequiredView(source, 2131296318, "method 'OnClick'");
     view2131296318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
