@@ -1,5 +1,7 @@
 // Stand-in for the Getui push SDK's GTIntentService: the service the SDK hands its client id,
-// messages and notifications to. The stand-in SDK delivers none, so the callbacks never run.
+// messages and notifications to. No push service delivers here; whoever plays the SDK's part (a
+// test, a host) starts the service with an intent carrying EXTRA_CLIENT_ID or EXTRA_PAYLOAD, and
+// it calls the callback the SDK would.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -12,6 +14,22 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
+
+    /** The client id the push service assigned (String). */
+    public static final String EXTRA_CLIENT_ID = "clientid";
+    /** A transmit message's payload (byte[]). */
+    public static final String EXTRA_PAYLOAD = "payload";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
+            onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD)));
+        }
+        return START_NOT_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

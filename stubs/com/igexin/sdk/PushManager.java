@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK's PushManager. No push service is reached from here, so
-// initialize starts nothing and no client id or message is ever delivered.
+// initialize starts nothing; client ids and messages come only as GTIntentService describes.
 package com.igexin.sdk;
 
 import android.content.Context;

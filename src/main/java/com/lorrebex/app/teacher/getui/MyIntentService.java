@@ -52,12 +52,12 @@ public class MyIntentService extends GTIntentService {
                         Intent intent = new Intent(TeacherApplication.getInstance().getApplicationContext(), AcceptOrderTimeActivity.class);
                         // CLEAR_TOP reuses an existing instance of the target activity and
                         // finishes the activities above it.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         break;
                     case "orderReceive":
                         Intent intent1 = new Intent(this, NewMainActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Both extras are read by NewMainActivity; "type" is a String here, not an
                         // int.
                         intent1.putExtra("tab", 2);
@@ -66,7 +66,7 @@ public class MyIntentService extends GTIntentService {
                         break;
                     default:
                         Intent i = new Intent(this, NewMainActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("tab", 2);
                         i.putExtra("type", "0");
                         startActivity(i);
@@ -76,7 +76,7 @@ public class MyIntentService extends GTIntentService {
                 }
             }else {
                 Intent i = new Intent(this, NewMainActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.putExtra("tab", 2);
                 i.putExtra("type", "0");
                 startActivity(i);
