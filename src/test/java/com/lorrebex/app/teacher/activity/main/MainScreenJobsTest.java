@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.igexin.sdk.GTIntentService;
 import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.home.AcceptOrderTimeActivity;
 import com.lorrebex.app.teacher.activity.login.LoginActivity;
+import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.eventbus.main.GoToTabEvent;
 import com.lorrebex.app.teacher.fragment.course.CourseFragment;
 import com.lorrebex.app.teacher.fragment.home.HomeFragment;
@@ -46,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Main screen jobs: the four tabs and the routes that open one, the app update, push messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +92,14 @@ public class MainScreenJobsTest {
         return out;
     }
 
-    private static int ordersPage(NewMainActivity main) {
+    /** The page a tab with pages (courses, orders) is on. */
+    private static int page(NewMainActivity main, Class<?> tab) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrdersFragment) {
+            if (tab.isInstance(f)) {
                 return ((ViewPager) f.getView().findViewById(R.id.vp)).getCurrentItem();
             }
         }
-        throw new AssertionError("no orders tab");
+        throw new AssertionError("no tab " + tab);
     }
 
     private static <T extends Dialog> T dialog(Class<T> type) {
@@ -119,11 +125,12 @@ public class MainScreenJobsTest {
         EventBus.getDefault().post(new GoToTabEvent(1, "comment"));
         Host.run(300);
         assertArrayEquals(only(1), shown(main));
+        assertEquals(4, page(main, CourseFragment.class));
 
         // an intent naming the orders tab and its page (as a push's tap sends it)
         NewMainActivity routed = main(mainIntent().putExtra("tab", 2).putExtra("type", "2")).get();
         assertArrayEquals(only(2), shown(routed));
-        assertEquals(2, ordersPage(routed));
+        assertEquals(2, page(routed, OrdersFragment.class));
     }
 
     @Test
@@ -140,7 +147,9 @@ public class MainScreenJobsTest {
             Host.run(1500);
             assertEquals("cid-7f3a", teacher.get("pushToken").getAsString());
         } finally {
+            // the seeded login again, on the server and in the app's token (kept in a static field)
             teacher.addProperty("token", "seedtoken1001");
+            Api.setToken("seedtoken1001");
         }
 
         // a transmit message while the main screen runs: its category names the screen
@@ -149,7 +158,7 @@ public class MainScreenJobsTest {
         c.newIntent(orders);
         Host.run(800);
         assertArrayEquals(only(2), shown(c.get()));
-        assertEquals(2, ordersPage(c.get()));
+        assertEquals(2, page(c.get(), OrdersFragment.class));
         assertEquals(AcceptOrderTimeActivity.class.getName(), push("{\"pushCategory\":\"teacherSpareTime\"}").getComponent().getClassName());
         // any other message opens the orders tab on its first page
         Intent other = push("{\"pushCategory\":\"notice\"}");
@@ -180,9 +189,22 @@ public class MainScreenJobsTest {
             assertEquals("2.8.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
             assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
 
+            List<String> shown = new ArrayList<>();
+            button.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence t, int a, int b, int c) {
+                }
+
+                public void onTextChanged(CharSequence t, int a, int b, int c) {
+                }
+
+                public void afterTextChanged(Editable t) {
+                    shown.add(t.toString());
+                }
+            });
             button.performClick();
             Host.run(1500);
-            assertEquals("下载成功", button.getText().toString());
+            // progress from the file's length as the stand-in's host sends it, then done
+            assertEquals(List.of("已下载100%", "下载成功"), shown);
             File apk = new File(Environment.getExternalStorageDirectory(), "version_2.8.0_Teacherfudaojun.apk");
             assertEquals("package app/teacher.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
             Intent install = shadowOf(main).getNextStartedActivity();
