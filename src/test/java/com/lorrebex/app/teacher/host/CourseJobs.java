@@ -69,12 +69,18 @@ public final class CourseJobs {
         }
     }
 
-    /** Clicks the visible TextView under the view that shows the text; false if there is none. */
+    /**
+     * Taps the visible TextView under the view that shows the text: the tap goes to it or to the
+     * nearest parent that handles clicks. False if there is none.
+     */
     public static boolean clickText(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return false;
         }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
             return v.performClick();
         }
         if (v instanceof ViewGroup) {
@@ -85,6 +91,17 @@ public final class CourseJobs {
             }
         }
         return false;
+    }
+
+    /** The row of the list whose texts include the text, or null. */
+    public static View row(View list, String text) {
+        ViewGroup rv = (ViewGroup) list;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i), 0).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The data the stand-in answers the seeded teacher for a GET. */
