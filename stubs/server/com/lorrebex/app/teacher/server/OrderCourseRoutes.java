@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,8 +34,6 @@ final class OrderCourseRoutes {
     final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     /** Lessons by id. */
     final Map<Integer, JsonObject> lessons = new LinkedHashMap<>();
-    /** Order notices each teacher has read. */
-    final Map<Integer, Set<String>> readNotices = new HashMap<>();
     int nextLessonId = 6000;
 
     private OrderCourseRoutes(TeacherServer s) throws IOException {
@@ -120,10 +116,6 @@ final class OrderCourseRoutes {
             reject.add("reason", body.get("reason"));
             reject.add("remark", body.get("remark"));
             o.getAsJsonArray("rejects").add(reject);
-            return null;
-        });
-        s.routes.put("POST /crm/api/lorrebex/apply/read", c -> {
-            readNotices.computeIfAbsent(id(c), k -> new HashSet<>()).add(c.param("noticeId"));
             return null;
         });
     }

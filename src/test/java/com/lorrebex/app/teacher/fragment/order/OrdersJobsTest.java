@@ -19,6 +19,7 @@ import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.host.CourseJobs;
 import com.lorrebex.app.teacher.widget.dialog.OrderRefuseDialog;
+import com.lorrebex.app.teacher.widget.dialog.RecommendOrderDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The orders tab: new, applying and successful orders; apply for one, refuse one with a reason. */
+/** The orders tab: new, applying and successful orders; apply for one, refuse one with a reason; the recommended order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a tall screen lays out every row of the lists
 public class OrdersJobsTest {
@@ -120,5 +121,23 @@ public class OrdersJobsTest {
         assertFalse(dialog.isShowing());
         assertFalse(names(Constants.OrdersListFragment.NEW).contains("陈思琪"));
         assertFalse(CourseJobs.get("crm/api/lorrebex/apply/v2/teacher_apply_new?page_no=1&page_size=20").toString().contains("陈思琪"));
+    }
+
+    @Test
+    public void theHomeScreenOffersARecommendedOrderToApplyFor() throws Exception {
+        RecommendOrderDialog offer = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof RecommendOrderDialog && d.isShowing()) {
+                offer = (RecommendOrderDialog) d;
+            }
+        }
+        assertTrue(offer != null);
+        assertTrue(((TextView) offer.findViewById(R.id.recommend_tv_name)).getText().toString().startsWith("林晓"));
+        offer.findViewById(R.id.recommend_rtv_positive).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(1500);
+
+        assertFalse(offer.isShowing()); // no other recommended order left
+        assertTrue(CourseJobs.get("crm/api/lorrebex/apply/v2/teacher_apply_ing?page_no=1&page_size=20").toString().contains("林晓"));
     }
 }
