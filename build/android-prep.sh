@@ -61,10 +61,12 @@ for d in "$TARGET"/aars/*/; do
 done
 pkgs+=(com.tsubasa.bankcardscanner)
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()   # src/main/assets go into resources.ap_, where Robolectric's AssetManager reads them
+if [ -d "$BASEDIR/src/main/assets" ]; then assets=(-A "$BASEDIR/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
-  "${args[@]}" \
+  "${args[@]}" "${assets[@]}" \
   -J "$SRC" \
   --extra-packages "$extra" \
   -F "$TARGET/resources.ap_"
