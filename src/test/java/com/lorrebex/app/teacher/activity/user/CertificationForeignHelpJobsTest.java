@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.lorrebex.app.teacher.R;
@@ -67,6 +68,13 @@ public class CertificationForeignHelpJobsTest {
         Host.click(card, R.id.subject);
         clickText(dialogView(), "确定"); // 语文
         assertFalse(upload.isEnabled()); // no picture yet
+        Host.click(card, R.id.rl_take_photo_idcard);
+        Activity prompt = Host.next(card);
+        ListView choices = ReviewJobsTest.listView(dialogView());
+        choices.performItemClick(choices.getChildAt(2), 2, 2); // 取消: the prompt closes, nothing picked
+        Host.run(300);
+        assertTrue(prompt.isFinishing());
+        assertFalse(upload.isEnabled());
         Host.click(card, R.id.rl_take_photo_idcard);
         ReviewJobsTest.pickFromAlbum(card);
         assertTrue(upload.isEnabled());
