@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * The backend stand-in's endpoints for teacher review and onboarding (issue #15): the four review
  * steps (base info, subject, certificate picture, head picture) with their states and failure
- * reasons, the teacher test (videos, questions, finish), the qualification card and a foreign
+ * reasons, the teacher test (questions, finish), the qualification card and a foreign
  * teacher's free times. What a teacher posts is kept in its "review" object.
  * Step states: "0" not started, "1" submitted, "2" under review, "3" failed, "4" passed.
  */
@@ -28,7 +28,6 @@ final class ReviewRoutes {
             seed.getAsJsonArray("teachers").forEach(t -> s.teachers.add(t.getAsJsonObject().deepCopy()));
         }
         JsonObject clues = seed.has("clues") ? seed.getAsJsonObject("clues") : new JsonObject();
-        JsonObject videos = seed.has("videos") ? seed.getAsJsonObject("videos") : new JsonObject();
         JsonObject questions = seed.has("questions") ? seed.getAsJsonObject("questions") : new JsonObject();
 
         // ---- the review steps ----
@@ -111,13 +110,7 @@ final class ReviewRoutes {
             return list;
         });
 
-        // ---- the teacher test: videos, questions, finish ----
-        s.routes.put("GET /lorrebex/teacher/audit/teacher_education_video", c -> {
-            c.teacher();
-            JsonObject page = new JsonObject();
-            page.add("records", videos.has(c.param("type")) ? videos.get(c.param("type")) : new JsonArray());
-            return page;
-        });
+        // ---- the teacher test: questions and finish (its videos are WebRoutes' part) ----
         TeacherServer.Handler questionList = c -> {
             c.teacher();
             return questions.has(c.param("type")) ? questions.get(c.param("type")) : new JsonArray();

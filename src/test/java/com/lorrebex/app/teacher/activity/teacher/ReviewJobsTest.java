@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.main.NewMainActivity;
-import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.eventbus.teacher.CompleteEvent;
 import com.lorrebex.app.teacher.host.Host;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +54,10 @@ public class ReviewJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // screens of the test before stay subscribed to the process's EventBus: start a fresh one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Host.grantPermissions();
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed-review.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -68,7 +72,6 @@ public class ReviewJobsTest {
     public static void signedInAs(String phone, String token, int id, String realName, String school) {
         DataUtils.setFirstTimeRun(false);
         SPUtils.put(SpKeyConstant.getTokenSpKey(), token);
-        Api.setToken(token); // the process keeps the token of the test before
         SPUtils.setString(SpKeyConstant.getUserNameSpKey(), phone);
         SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), id);
         SPUtils.setString(SpKeyConstant.getRealNameKey(phone), realName);

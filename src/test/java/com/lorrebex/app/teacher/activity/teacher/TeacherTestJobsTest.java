@@ -4,19 +4,15 @@ import static com.lorrebex.app.teacher.activity.teacher.ReviewJobsTest.clickText
 import static com.lorrebex.app.teacher.activity.teacher.ReviewJobsTest.dialogView;
 import static com.lorrebex.app.teacher.activity.teacher.ReviewJobsTest.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
+import android.widget.TextView;
 
 import com.lorrebex.app.teacher.R;
-import com.lorrebex.app.teacher.activity.video.VideoActivity;
-import com.lorrebex.app.teacher.activity.video.WatchVideoActivity;
 import com.lorrebex.app.teacher.bean.teacher.EvaluationBean;
-import com.lorrebex.app.teacher.bean.video.VideoBean;
 import com.lorrebex.app.teacher.host.Host;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
@@ -25,11 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * The teacher test: training videos watched (kept in the local database), then the questions,
- * answered and kept there too; passing is reported to the stand-in. Teacher 1002.
+ * The teacher test: its questions, answered and kept in the local database; passing is reported
+ * to the stand-in. Teacher 1002.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTestJobsTest {
@@ -38,10 +33,6 @@ public class TeacherTestJobsTest {
     public void setUp() throws Exception {
         new ReviewJobsTest().setUp();
         ReviewJobsTest.signedInAs("13800000002", "seedtoken1002", 1002, "王芳", "华东师范大学");
-        for (String name : new String[]{"prepare", "interact"}) {
-            ShadowMediaMetadataRetriever.addMetadata("http://video.example/train/" + name + ".mp4",
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-        }
     }
 
     static Activity start(Class<? extends Activity> type) {
@@ -51,29 +42,17 @@ public class TeacherTestJobsTest {
     }
 
     @Test
-    public void videosWatchedThenAllQuestionsRightPassesTheTest() {
-        Activity videos = start(WatchVideoActivity.class);
-        assertTrue(Host.texts(videos).contains("新人培训：课前准备"));
-        assertFalse(videos.findViewById(R.id.rlv_button_enter).isEnabled());
-        for (String title : new String[]{"新人培训：课前准备", "新人培训：课堂互动"}) {
-            clickText(videos.getWindow().getDecorView(), title);
-            Activity player = Host.next(videos);
-            assertEquals(VideoActivity.class, player.getClass());
-            Host.run(2500); // plays to the end
-            player.finish();
-        }
-        assertEquals(2, new Select().from(VideoBean.class).queryList().stream().filter(v -> v.getStatus() == 2).count());
-
-        Activity again = start(WatchVideoActivity.class); // the watched state comes from the database
-        assertTrue(again.findViewById(R.id.rlv_button_enter).isEnabled());
-        Host.click(again, R.id.rlv_button_enter);
-        Activity test = Host.next(again);
-        Host.run(1000);
+    public void allQuestionsRightPassesTheTest() {
+        // opened as WatchVideoActivity's enter button opens it (its videos are the video job's test)
+        Activity test = start(TeacherTestActivity.class);
         String[] right = {"提前10分钟", "与家长沟通原因", "当天课后"};
         for (int i = 0; i < right.length; i++) {
-            assertEquals(String.valueOf(i + 1), ((android.widget.TextView) test.findViewById(R.id.tv_ques_current_page)).getText().toString());
+            assertEquals(String.valueOf(i + 1), ((TextView) test.findViewById(R.id.tv_ques_current_page)).getText().toString());
             clickText(test.getWindow().getDecorView(), right[i]);
             Host.run(1200); // a right answer moves on by itself
+        }
+        for (EvaluationBean bean : new Select().from(EvaluationBean.class).queryList()) {
+            assertEquals(2, bean.getIsAnswered()); // 2 = right, kept in the local database
         }
         assertNotNull(find(dialogView(), "您已通过岗前培训"));
         clickText(dialogView(), "开启老师之旅");
