@@ -309,10 +309,10 @@ public class TeacherServer {
                 return;
             }
             Call c = new Call(ex);
-            JsonObject answer;
+            JsonElement answer;
             try {
                 JsonElement data = GSON.toJsonTree(h.handle(c));
-                answer = envelope(1, c.msg, data);
+                answer = c.bare ? data : envelope(1, c.msg, data);
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
             }
@@ -349,7 +349,7 @@ public class TeacherServer {
         return o;
     }
 
-    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+    private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
@@ -366,6 +366,8 @@ public class TeacherServer {
         public final Map<String, List<String>> params = new HashMap<>();
         /** The success message; the app shows a non-empty one. */
         public String msg = "";
+        /** Answer the data as it is, without the envelope (a third party's service). */
+        public boolean bare;
 
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
