@@ -1,5 +1,6 @@
 package com.lorrebex.app.teacher.activity.user.info;
 
+import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -27,11 +28,12 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Takes one picture of an ID card side (ID_CARD_TYPE "ID_CAARD_FRONT" or "ID_CAARD_BACK") from the
  * camera preview, saves it as a JPEG and hands its path to CheckIdCardActivity through a
- * CheckIdCardEvent. Without a camera it says so and takes nothing.
+ * CheckIdCardEvent. Without a camera it says so and lets a picture be picked instead.
  */
 public class Camera2Activity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -53,6 +55,7 @@ public class Camera2Activity extends BaseActivity implements SurfaceHolder.Callb
     private boolean mIsFront = true;
     // Set by the take-picture button; the next preview frame becomes the picture.
     private boolean mTakePicture;
+    private static final int PICK_IMAGE_REQUEST_CODE = 1;
 
     @Override
     protected int initLayout() {
@@ -127,7 +130,8 @@ public class Camera2Activity extends BaseActivity implements SurfaceHolder.Callb
                 break;
             case R.id.ig_take_picture_camera_activity:
                 if (mCameraManager == null || !mCameraManager.isOpen()) {
-                    showToast("相机不可用，无法拍照");
+                    showToast("相机不可用，请从相册选择照片");
+                    startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_REQUEST_CODE);
                 } else {
                     mTakePicture = true;
                 }
@@ -152,6 +156,34 @@ public class Camera2Activity extends BaseActivity implements SurfaceHolder.Callb
             return;
         }
         mCameraManager.stopPreview();
+        handOver(file);
+    }
+
+    /**
+     * A picture picked in place of a camera one is copied into the app's files, then handed over
+     * as a taken one; cancelling the pick leaves this screen open.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE_REQUEST_CODE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        File file = new File(getFilesDir(), "idcard_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = getContentResolver().openInputStream(data.getData());
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            showToast("读取照片失败");
+            return;
+        }
+        handOver(file);
+    }
+
+    private void handOver(File file) {
         mSdvPreview.setVisibility(View.VISIBLE);
         mSdvPreview.setImageURI(LibUtils.getFrescoUriForLocalPicture(this, file.getPath()));
         EventBus.getDefault().post(new CheckIdCardEvent(file.getPath(), mIsFront));

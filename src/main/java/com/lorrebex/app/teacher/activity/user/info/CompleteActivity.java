@@ -50,14 +50,10 @@ public class CompleteActivity extends BaseActivity {
     TextView mTvTopBarLeft;
     @BindView(R.id.text_top_bar)
     TextView mTextTopBar;
-    /**
-     * Bound by raw resource id. CompleteActivity_ViewBinding uses the same number, so both places
-     * must change together.
-     */
-    @BindView(2131296318)
+    @BindView(R.id.back_top_bar)
     RelativeLayout mBackTopBar;
 
-    @BindView(2131296794)
+    @BindView(R.id.out_view)
     View mOutView;
 
     @BindView(R.id.space)

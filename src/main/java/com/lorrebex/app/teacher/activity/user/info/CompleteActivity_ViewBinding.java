@@ -37,8 +37,7 @@ public class CompleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // This raw id must match the one on the @BindView in CompleteActivity.
-        target.mBackTopBar = Utils.findRequiredViewAsType(source, 2131296318, "field 'mBackTopBar'", RelativeLayout.class);
+        target.mBackTopBar = Utils.findRequiredViewAsType(source, R.id.back_top_bar, "field 'mBackTopBar'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_top_bar_left, "field 'mTvTopBarLeft' and method 'OnClick'");
         target.mTvTopBarLeft = Utils.castView(view, R.id.tv_top_bar_left, "field 'mTvTopBarLeft'", TextView.class);
         tvTopBarLeftView = view;
@@ -60,7 +59,7 @@ public class CompleteActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound as a plain View with no type check, so any view type at this id is accepted.
-        target.mOutView = Utils.findRequiredView(source, 2131296794, "field 'mOutView'");
+        target.mOutView = Utils.findRequiredView(source, R.id.out_view, "field 'mOutView'");
         target.mTvCompleteInfo = Utils.findRequiredViewAsType(source, R.id.tv_complete_info, "field 'mTvCompleteInfo'", FdjEditText.class);
         target.mSpace = Utils.findRequiredViewAsType(source, R.id.space, "field 'mSpace'", Space.class);
         target.mTvBankCardTip = Utils.findRequiredViewAsType(source, R.id.tv_bank_card_tip, "field 'mTvBankCardTip'", TextView.class);
