@@ -16,8 +16,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +39,7 @@ import com.lorrebex.app.teacher.utils.AliyunCheckUtils;
 import com.lorrebex.app.teacher.utils.DBUtils;
 import com.lorrebex.app.teacher.utils.DataUtils;
 import com.lorrebex.app.teacher.widget.dialog.ReviewInfoDialog;
+import com.lorrebex.app.teacher.widget.picker.PickerWheelsTest;
 import com.lorrebex.fudaojunlib.widget.LoopView.LoopView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -329,7 +328,7 @@ public class ProfileJobsTest {
         Host.click(check, R.id.tv_choose_id_card_end_time);
         Dialog end = ShadowDialog.getLatestDialog();
         LoopView<?> years = end.findViewById(R.id.yearLoopView);
-        drag(years, -100);
+        PickerWheelsTest.drag(years, -100);
         String shown = (String) years.getSelectedItemData();
         end.findViewById(R.id.tv_sure).performClick();
         String endDate = ((TextView) check.findViewById(R.id.tv_choose_id_card_end_time)).getText().toString();
@@ -374,19 +373,6 @@ public class ProfileJobsTest {
             Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
-    }
-
-    /** Drags the view by dy pixels (negative: upwards), then lets it come to rest. */
-    private static void drag(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
-        Host.run(600);
     }
 
     private static View findText(Activity activity, String text) {
