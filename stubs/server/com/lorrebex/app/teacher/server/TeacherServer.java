@@ -41,15 +41,6 @@ public class TeacherServer {
         Object handle(Call c) throws Exception;
     }
 
-    /** An answer the app reads without the envelope (a few endpoints answer a bare JSON value). */
-    public static class Raw {
-        final Object value;
-
-        public Raw(Object value) {
-            this.value = value;
-        }
-    }
-
     /** An answer with a retcode other than 1. */
     public static class Fail extends RuntimeException {
         final int code;
@@ -339,12 +330,11 @@ public class TeacherServer {
             Call c = new Call(ex);
             JsonElement answer;
             try {
-                Object result = h.handle(c);
+                JsonElement data = GSON.toJsonTree(h.handle(c));
                 if (ex.getResponseCode() != -1) {
                     return;  // the handler answered in its own form (a page)
                 }
-                answer = result instanceof Raw ? GSON.toJsonTree(((Raw) result).value)
-                        : envelope(1, c.msg, GSON.toJsonTree(result));
+                answer = c.bare ? data : envelope(1, c.msg, data);
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
             }
@@ -398,6 +388,8 @@ public class TeacherServer {
         public final Map<String, List<String>> params = new HashMap<>();
         /** The success message; the app shows a non-empty one. */
         public String msg = "";
+        /** Answer the data as it is, without the envelope (a third party's service). */
+        public boolean bare;
 
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
