@@ -312,7 +312,7 @@ public class TeacherServer {
             JsonObject answer;
             try {
                 JsonElement data = GSON.toJsonTree(h.handle(c));
-                answer = envelope(1, c.msg, data);
+                answer = c.bare ? data.getAsJsonObject() : envelope(1, c.msg, data);
             } catch (Fail f) {
                 answer = envelope(f.code, f.getMessage(), null);
             }
@@ -366,6 +366,8 @@ public class TeacherServer {
         public final Map<String, List<String>> params = new HashMap<>();
         /** The success message; the app shows a non-empty one. */
         public String msg = "";
+        /** Answer the data as it is, without the envelope (a third party's service). */
+        public boolean bare;
 
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
