@@ -1,6 +1,7 @@
 package com.lorrebex.app.teacher.fragment.user.student;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.lorrebex.app.teacher.R;
@@ -26,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,6 +105,18 @@ public class MentorFragment extends BaseRecyclerViewFragment<MentorPresenter> im
         // All students arrive in one response, so there is no paging.
         mMentorAdapter.setEnableLoadMore(false);
         return mMentorAdapter;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
