@@ -68,8 +68,7 @@ public class SalaryJobsTest {
     public void briefMonthsPartsLessonsAndTheStageBonusAreShown() {
         Activity mine = open(MineSalaryActivity.class);
         // this month: lessons 90 + 45 + trial 30 + correction 15 + stage bonus 200; all months 770
-        has(mine, "380.00", "770.00元", "200.00", 
-                YearMonth.now().minusMonths(1).toString().substring(5) + "月", "190.00");
+        has(mine, "380.00", "770.00元", "200.00", YearMonth.now().minusMonths(1).toString().substring(5) + "月", "190.00");
 
         Activity month = row(mine, R.id.rv_salary_list, 0);
         has(month, "教坛新秀", "45.00(元)/课时", "正式课薪资", "+135.00", "试听课薪资", "+30.00", "校正薪资", "+15.00", "季度奖金", "+200.00");
@@ -83,7 +82,7 @@ public class SalaryJobsTest {
     }
 
     @Test
-    public void aSettledMonthIsDisputedOnceAndAPaidStageShowsPaid() {
+    public void onlyASettledMonthIsDisputedAndAnEarlierStageShowsPaid() {
         Activity mine = open(MineSalaryActivity.class);
         Activity current = row(mine, R.id.rv_salary_list, 0);
         assertFalse(current.findViewById(R.id.rt_salary_resprese).isShown());
