@@ -45,8 +45,14 @@ final class ProfileRoutes {
         });
 
         // ---- base info: name and phone are the teacher's own ----
+        // a teacher still in review sends base info as a review step (ReviewRoutes); an approved one edits it here
+        TeacherServer.Handler reviewGet = s.routes.get("GET /lorrebex/teacher/audit/baseinfo");
+        TeacherServer.Handler reviewPost = s.routes.get("POST /lorrebex/teacher/audit/baseinfo");
         s.routes.put("GET /lorrebex/teacher/audit/baseinfo", c -> {
             JsonObject t = c.teacher();
+            if (inReview(t)) {
+                return reviewGet.handle(c);
+            }
             JsonObject info = profile(t, seeded).getAsJsonObject("baseinfo").deepCopy();
             info.add("realName", t.getAsJsonObject("info").get("realName"));
             info.add("phone", t.get("phone"));
@@ -55,6 +61,9 @@ final class ProfileRoutes {
         });
         s.routes.put("POST /lorrebex/teacher/audit/baseinfo", c -> {
             JsonObject t = c.teacher();
+            if (inReview(t)) {
+                return reviewPost.handle(c);
+            }
             JsonObject sent = c.json().getAsJsonObject();
             merge(profile(t, seeded).getAsJsonObject("baseinfo"), sent);
             if (sent.has("realName") && !sent.get("realName").isJsonNull()) {
@@ -265,5 +274,10 @@ final class ProfileRoutes {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Whether the teacher's base info is not yet approved (state "4"). */
+    private static boolean inReview(JsonObject t) {
+        return !"4".equals(TeacherServer.str(t.getAsJsonObject("trace"), "baseInfoState"));
     }
 }
