@@ -75,14 +75,14 @@ public class CourseCommentActivity extends BaseMvpActivity<CourseCommentPresente
     }
 
     /**
-     * The numeric id is also bound in CourseCommentActivity_ViewBinding; both places must use the
-     * same value or this click goes unhandled.
+     * The back id is also bound in CourseCommentActivity_ViewBinding; both places must use the
+     * same id or this click goes unhandled.
      */
-    @OnClick({R.id.rlv_finish_course_button, 2131296318})
+    @OnClick({R.id.rlv_finish_course_button, R.id.back_top_bar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // A draft is stored before closing so the edits survive this exit.
-            case 2131296318:
+            case R.id.back_top_bar:
                 saveTempComment();
                 finish();
                 break;
