@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Lesson comments: a regular lesson's comment, the trial report, the older comment screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +138,92 @@ public class LessonCommentJobsTest {
         Host.run(500);
         assertEquals(3, lesson("lr2002e").getAsJsonObject("comment").get("score_active").getAsInt());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void trialReportWithKnowledgePointsIsSentAndReadBack() {
+        Activity report = open(TrialCourseReportActivity.class, "lt2001a", "2", false);
+        assertTrue(Host.texts(report).contains("学生 ：张小雨 初二 数学"));
+        for (int id : new int[]{R.id.et_class_performance, R.id.et_study_habits, R.id.et_weak_link, R.id.et_learn_suggest}) {
+            type(report, id, LONG);
+        }
+        assertFalse("the stage plan is still empty", report.findViewById(R.id.rlv_commit).isEnabled());
+
+        // knowledge points of the student's grade, first edition, first chapter: all picked at first
+        Host.click(report, R.id.tv_add_one);
+        Activity points = Host.next(report);
+        Host.run(800);
+        List<String> shown = Host.texts(points);
+        assertTrue(shown.containsAll(Arrays.asList("初二", "人教版", "第十一章 三角形", "三角形的边", "当前已勾选4个知识点")));
+        clickRow(points.findViewById(R.id.rv_kn_points), 1); // 三角形的边 off
+        pick(points, R.id.tv_chapter, 1); // 第十二章 全等三角形
+        assertTrue(Host.texts(points).containsAll(Arrays.asList("全等三角形的判定", "当前已勾选3个知识点")));
+        clickRow(points.findViewById(R.id.rv_kn_points), 0);
+        points.findViewById(R.id.text_right_top_bar).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.run(300);
+        assertTrue(points.isFinishing());
+        String plan = "与三角形有关的线段\n三角形的高、中线与角平分线\n与三角形有关的角\n全等三角形的判定";
+        assertEquals(plan, ((TextView) report.findViewById(R.id.et_stage_one)).getText().toString());
+
+        Host.click(report, R.id.rlv_commit);
+        Host.run(500);
+        assertEquals(plan, lesson("lt2001a").getAsJsonObject("report").get("learnPlanOne").getAsString());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.sdv_share_activity).getVisibility());
+
+        Activity again = open(TrialCourseReportActivity.class, "lt2001a", "4", false);
+        assertEquals(LONG, ((TextView) again.findViewById(R.id.et_weak_link)).getText().toString());
+        assertFalse(again.findViewById(R.id.et_stage_one).isEnabled());
+    }
+
+    @Test
+    public void knowledgePointsFallBackToTheKnowledgeListAndNeedOnePick() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("TEACHING_PLAN_SUBJECT_ID", 2);
+        bundle.putInt("STUDENT_GRADE", 8);
+        bundle.putInt(Constants.ADD_TO, 1);
+        Activity points = Host.start(new Intent(RuntimeEnvironment.getApplication(), KnowledgePointsAddActivity.class)
+                .putExtra(Constants.BUNDLE_KEY, bundle));
+        Host.run(800);
+        pick(points, R.id.tv_module, 1); // 北师大版: no chapters, so its knowledge list
+        assertTrue(Host.texts(points).containsAll(Arrays.asList("北师大版", "勾股定理")));
+        Host.click(points, R.id.tv_clear_all_selected);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.run(300);
+        assertTrue(Host.texts(points).contains("当前已勾选0个知识点"));
+        points.findViewById(R.id.text_right_top_bar).performClick();
+        assertEquals("请至少选择一项知识点", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lessonMissedInTheClassroomAsksForTheReason() {
+        open(OfficalLessonCommentActivity.class, "lr2002d", "2", true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("断网");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertEquals("填写原因需不少于5个字", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("家里断网了，改用手机热点上课");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        Host.run(500);
+        assertEquals("家里断网了，改用手机热点上课", lesson("lr2002d").getAsJsonObject("abnormalReport").get("reason").getAsString());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Opens the picker of the bar's field and picks the row. */
+    static void pick(Activity a, int field, int row) {
+        Host.click(a, field);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(pop.getContentView().findViewById(R.id.rv), row);
+        Host.run(800);
+    }
+
+    static void clickRow(View list, int row) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Host.run(300);
     }
 }
