@@ -300,8 +300,8 @@ public final class LessonRoutes {
     }
 
     /**
-     * The request's lessons, each given an id when new (lessonId 0); a lesson already used for a
-     * course keeps its stored form.
+     * The request's lessons, each given an id when new (lessonId 0) and its time span; a lesson
+     * already used for a course keeps its stored form.
      */
     private static JsonArray lessonsOf(JsonObject request, JsonArray stored) {
         JsonArray sent = request.getAsJsonArray("planLessons");
@@ -321,6 +321,11 @@ public final class LessonRoutes {
                 lesson.addProperty("lessonId", nextLessonId++);
             }
             lesson.addProperty("updated", false);
+            String start = TeacherServer.str(lesson, "startTime");
+            String end = TeacherServer.str(lesson, "endTime");
+            if (start != null && end != null && start.length() >= 16 && end.length() >= 16) {
+                lesson.addProperty("timeSpace", start.substring(11, 16) + "-" + end.substring(11, 16));
+            }
             out.add(lesson);
         }
         return out;

@@ -219,7 +219,8 @@ public class LessonCommentJobsTest {
         Host.run(800);
     }
 
-    static void clickRow(View list, int row) {
+    /** Lays out the list as a screen would and taps the row. */
+    public static void clickRow(View list, int row) {
         RecyclerView rv = (RecyclerView) list;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
