@@ -1,7 +1,8 @@
 package com.lorrebex.app.teacher.bean.home.homework;
 
 /**
- * Homework counts: c1 not finished, c2 to correct, c3 corrected.
+ * Homework counts: c1 to correct (status 2), c2 not finished (status 1), c3 corrected (status 3),
+ * in the order of the homework screen's tabs.
  */
 public class HomeworkCountBean {
 
