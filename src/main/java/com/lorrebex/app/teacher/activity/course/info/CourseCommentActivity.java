@@ -75,14 +75,14 @@ public class CourseCommentActivity extends BaseMvpActivity<CourseCommentPresente
     }
 
     /**
-     * The back id is also bound in CourseCommentActivity_ViewBinding; both places must use the
-     * same id or this click goes unhandled.
+     * The numeric id is also bound in CourseCommentActivity_ViewBinding; both places must use the
+     * same value or this click goes unhandled.
      */
-    @OnClick({R.id.rlv_finish_course_button, R.id.back_top_bar})
+    @OnClick({R.id.rlv_finish_course_button, 2131296318})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // A draft is stored before closing so the edits survive this exit.
-            case R.id.back_top_bar:
+            case 2131296318:
                 saveTempComment();
                 finish();
                 break;

@@ -56,7 +56,7 @@ public class CourseCommentActivity_ViewBinding implements Unbinder {
     target.mTextTopBar = Utils.findRequiredViewAsType(source, R.id.text_top_bar, "field 'mTextTopBar'", TextView.class);
     // Bound for the method only, with no field; the id must match the one handled in
     // onViewClicked.
-    view = Utils.findRequiredView(source, R.id.back_top_bar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296318, "method 'onViewClicked'");
     view2131296318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,7 +68,7 @@ public class TeachingPlanActivity_ViewBinding implements Unbinder {
     });
     // Any layout used with this activity must contain a LinearLayout with this id, or binding
     // throws.
-    target.mOutView = Utils.findRequiredViewAsType(source, R.id.out_view, "field 'mOutView'", LinearLayout.class);
+    target.mOutView = Utils.findRequiredViewAsType(source, 2131296794, "field 'mOutView'", LinearLayout.class);
     target.mTextRightTopBar = Utils.findRequiredViewAsType(source, R.id.text_right_top_bar, "field 'mTextRightTopBar'", RoundLoadingView.class);
     target.mTvNeedModifyPlan = Utils.findRequiredViewAsType(source, R.id.tv_need_modify_plan, "field 'mTvNeedModifyPlan'", TextView.class);
   }
