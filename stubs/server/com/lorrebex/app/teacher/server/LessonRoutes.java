@@ -81,7 +81,13 @@ public final class LessonRoutes {
             return null;
         });
         // type "2": the teacher was not in the classroom and has not said why yet
+        // lessons of the course tab (OrderCourseRoutes) are answered there
+        TeacherServer.Handler courseAbnormal = s.routes.get("GET /lorrebex/app/abnormal/lesson");
+        TeacherServer.Handler courseReport = s.routes.get("POST /lorrebex/whiteboard/announcement/add/abnorma");
         s.routes.put("GET /lorrebex/app/abnormal/lesson", c -> {
+            if (!lessons.has(c.param("lesson_token"))) {
+                return courseAbnormal.handle(c);
+            }
             JsonObject lesson = lesson(c, lessons, c.param("lesson_token"));
             JsonObject type = new JsonObject();
             type.addProperty("type", lesson.get("abnormal").getAsInt() == 1 && !lesson.has("abnormalReport") ? "2" : "0");
@@ -89,6 +95,9 @@ public final class LessonRoutes {
         });
         s.routes.put("POST /lorrebex/whiteboard/announcement/add/abnorma", c -> {
             JsonObject report = c.json().getAsJsonObject();
+            if (!lessons.has(TeacherServer.str(report, "lessonToken"))) {
+                return courseReport.handle(c);
+            }
             lesson(c, lessons, TeacherServer.str(report, "lessonToken")).add("abnormalReport", report);
             return null;
         });

@@ -64,6 +64,9 @@ public class TeacherServer {
     final Map<String, byte[]> files = new HashMap<>();
     final JsonObject seed;
     final Random random = new Random();
+    /** Requests being answered, and when the last answer went out (for a host waiting for quiet). */
+    final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    volatile long lastAnswered;
     private HttpServer http;
     private String baseUrl;
 
@@ -311,7 +314,22 @@ public class TeacherServer {
 
     // ---- HTTP ----
 
+    /** Whether no request is being answered and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();

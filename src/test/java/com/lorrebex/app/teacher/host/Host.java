@@ -54,8 +54,11 @@ public final class Host {
     public static void beforeApplication() {
         server();
         SoLoader.setInTestMode();
-        // the app keeps the token in a static field that outlives a test's preferences
+        // the app keeps its token, client id and AES key in static fields that outlive a test's
+        // preferences; a new start has none
         com.lorrebex.app.teacher.api.Api.setToken("");
+        com.lorrebex.app.teacher.api.Api.setClientId("");
+        com.lorrebex.app.teacher.utils.AesUtils.setSecretKey("");
     }
 
     /** Grants what a user would allow at the app's permission prompts. */
@@ -67,11 +70,13 @@ public final class Host {
 
     /**
      * What an earlier run of the app leaves behind for the seeded teacher (13800000001): the guide
-     * seen and the login's token stored, as LoginActivity's saveUserToken keeps it in preferences.
+     * seen, the login's token stored as LoginActivity's saveUserToken keeps it in preferences, and
+     * the database's user row.
      */
     public static void signedIn() {
         com.lorrebex.app.teacher.utils.DataUtils.setFirstTimeRun(false);
         com.lorrebex.app.teacher.utils.SPUtils.put(com.lorrebex.app.teacher.utils.SpKeyConstant.getTokenSpKey(), "seedtoken1001");
+        com.lorrebex.app.teacher.utils.DBUtils.getSqlUserInfo(); // the user row a run leaves behind
     }
 
     /** Clicks the view of the id on the activity's screen, then lets the app answer. */
@@ -98,7 +103,10 @@ public final class Host {
         }
     }
 
-    /** Runs the main looper and the app's background work for the given time. */
+    /**
+     * Runs the main looper and the app's background work for the given time, and on until the
+     * backend stand-in has been quiet for a moment (a slow machine answers later).
+     */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
@@ -108,7 +116,7 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || (!server().quietFor(250) && System.currentTimeMillis() < end + 8000));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

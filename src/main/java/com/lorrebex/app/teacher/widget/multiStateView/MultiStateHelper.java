@@ -4,19 +4,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 描述：多状态辅助器——状态View追加在外层布局（initOutView）之内，盖住并隐藏其中的内容；
- * 外层布局本身留在原处，所以Fragment的隐藏/显示照常作用于它。
+ * 描述：多状态辅助器——在内容View的父布局中，用状态View替换内容View所在的位置。
+ * A RelativeLayout (such as the outer layer BaseFragment puts round a fragment's content, which is
+ * the fragment's own view) keeps its place: its children are hidden and the state View is shown
+ * inside it.
  */
 public class MultiStateHelper implements IMultiStateHelper {
     private final View mContentView;
     private View mCurrentLayout;
-    /** Visibility of the outer layout's own children while a state view covers them. */
-    private final Map<View, Integer> mHidden = new HashMap<>();
+    private final List<View> mHidden = new ArrayList<>();
 
     public MultiStateHelper(View contentView) {
         mContentView = contentView;
@@ -40,31 +42,46 @@ public class MultiStateHelper implements IMultiStateHelper {
 
     @Override
     public void showLayout(View view) {
-        if (view == mCurrentLayout || !(mContentView instanceof ViewGroup)) {
+        if (view == mCurrentLayout) {
             return;
         }
-        ViewGroup outer = (ViewGroup) mContentView;
-        if (mCurrentLayout != mContentView) {
-            outer.removeView(mCurrentLayout);
-        }
-        if (view == mContentView) {
-            for (Map.Entry<View, Integer> e : mHidden.entrySet()) {
-                e.getKey().setVisibility(e.getValue());
-            }
-            mHidden.clear();
-        } else {
-            if (mHidden.isEmpty()) {
-                for (int i = 0; i < outer.getChildCount(); i++) {
-                    View child = outer.getChildAt(i);
-                    mHidden.put(child, child.getVisibility());
-                    child.setVisibility(View.GONE);
+        if (mContentView instanceof RelativeLayout) {
+            ViewGroup box = (ViewGroup) mContentView;
+            if (mCurrentLayout == mContentView) {
+                for (int i = 0; i < box.getChildCount(); i++) {
+                    View child = box.getChildAt(i);
+                    if (child.getVisibility() == View.VISIBLE) {
+                        child.setVisibility(View.GONE);
+                        mHidden.add(child);
+                    }
                 }
+            } else {
+                box.removeView(mCurrentLayout);
             }
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
+            if (view == mContentView) {
+                for (View child : mHidden) {
+                    child.setVisibility(View.VISIBLE);
+                }
+                mHidden.clear();
+            } else {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                box.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            outer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            mCurrentLayout = view;
+            return;
         }
+        ViewGroup parent = (ViewGroup) mCurrentLayout.getParent();
+        if (parent == null) {
+            return;
+        }
+        int index = parent.indexOfChild(mCurrentLayout);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        parent.removeViewAt(index);
+        parent.addView(view, index, mContentView.getLayoutParams());
         mCurrentLayout = view;
     }
 

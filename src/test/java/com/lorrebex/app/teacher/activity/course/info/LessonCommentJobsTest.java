@@ -199,6 +199,7 @@ public class LessonCommentJobsTest {
     @Test
     public void lessonMissedInTheClassroomAsksForTheReason() {
         open(OfficalLessonCommentActivity.class, "lr2002d", "2", true);
+        Host.run(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_reason)).setText("断网");
