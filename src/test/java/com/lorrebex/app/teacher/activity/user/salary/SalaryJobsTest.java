@@ -3,7 +3,6 @@ package com.lorrebex.app.teacher.activity.user.salary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,10 +109,6 @@ public class SalaryJobsTest {
     }
 
     /** The province list the city picker reads (the city.json asset). */
-    private static boolean cityList() throws Exception {
-        return Arrays.asList(RuntimeEnvironment.getApplication().getAssets().list("")).contains("city.json");
-    }
-
     /** Scans a card as the scanner answers: its text, from which the screen takes the digits. */
     private static void scan(Activity bank, String cardText) {
         Host.click(bank, R.id.rl_camera_bank_card);
@@ -136,7 +131,6 @@ public class SalaryJobsTest {
 
     @Test
     public void aScannedCardGetsItsBankIsSavedAndShownMasked() throws Exception {
-        assumeTrue(cityList());
         Activity bank = open(BankCardInfoActivity.class);
         scan(bank, "6222 0202 0011 2233 446");
         has(bank, "6222020200112233446", "中国工商银行");
@@ -161,7 +155,6 @@ public class SalaryJobsTest {
 
     @Test
     public void aCardTheLookUpDoesNotKnowGetsNoBankAndIsRefused() throws Exception {
-        assumeTrue(cityList());
         JsonElement before = finance();
         Activity bank = open(BankCardInfoActivity.class);
         scan(bank, "1234 5678 1234 5670");
