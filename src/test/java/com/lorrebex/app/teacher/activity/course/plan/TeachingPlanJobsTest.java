@@ -135,7 +135,9 @@ public class TeachingPlanJobsTest {
         Host.click(write, R.id.text_right_top_bar);
         assertEquals("请从第一节课开始连续填写", ShadowToast.getTextOfLatestToast());
 
-        Activity form = lesson(write, R.id.tv_write_plan_one, "因式分解", "因式分解", null);
+        Activity form = lesson(write, R.id.tv_write_plan_one, "因式分解与公式法运用", "提公因式法与公式法", null);
+        assertEquals("课程标题，请输入8个字以内", ShadowToast.getTextOfLatestToast());
+        fill(form, "因式分解", "因式分解", null);
         assertEquals("课程内容，请输入5~30个字", ShadowToast.getTextOfLatestToast());
         fill(form, "因式分解", "提公因式法与公式法", null);
         Host.click(write, R.id.text_right_top_bar);
