@@ -1,16 +1,23 @@
 package com.lorrebex.app.teacher.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The backend stand-in's endpoints for teacher review and onboarding (issue #15): the four review
  * steps (base info, subject, certificate picture, head picture) with their states and failure
  * reasons, the teacher test (questions, finish), the qualification card and a foreign
- * teacher's free times. What a teacher posts is kept in its "review" object.
+ * teacher's free times; after it, the audit steps' info and the rehearsal booking. What a teacher
+ * posts is kept in its "review" object.
  * Step states: "0" not started, "1" submitted, "2" under review, "3" failed, "4" passed.
+ * teacherState after the review: 7 waits to study and take the test, 8 has taken it, 9 to 11 the
+ * courseware, 12 may book its rehearsal, 13 has booked it.
  */
 final class ReviewRoutes {
     /** FailInfo.type of each step's state field: 0 ID card, 1 head picture, 2 base info, 3 certificate. */
@@ -29,6 +36,19 @@ final class ReviewRoutes {
         }
         JsonObject clues = seed.has("clues") ? seed.getAsJsonObject("clues") : new JsonObject();
         JsonObject questions = seed.has("questions") ? seed.getAsJsonObject("questions") : new JsonObject();
+        JsonObject assess = seed.has("assess") ? seed.getAsJsonObject("assess") : new JsonObject();
+        JsonObject hours = seed.has("rehearsal") ? seed.getAsJsonObject("rehearsal").getAsJsonObject("hours") : new JsonObject();
+        // booked rehearsals: {date, time, teacherId (none for the seeded ones)}
+        JsonArray booked = new JsonArray();
+        if (seed.has("rehearsal")) {
+            seed.getAsJsonObject("rehearsal").getAsJsonArray("booked").forEach(e -> {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject one = new JsonObject();
+                one.addProperty("date", LocalDate.now().plusDays(b.get("inDays").getAsLong()).toString());
+                one.add("time", b.get("time"));
+                booked.add(one);
+            });
+        }
 
         // ---- the review steps ----
         s.routes.put("GET /lorrebex/teacher/user/get/teacher/clue/base/note", c -> clues.get(c.param("phone")));
@@ -130,6 +150,55 @@ final class ReviewRoutes {
             return null;
         });
 
+        // ---- the audit steps after the review: what the step's dialog names ----
+        s.routes.put("GET /lorrebex/teacher/user/get/assess/info", c -> {
+            JsonObject t = c.teacher();
+            int state = t.getAsJsonObject("trace").get("teacherState").getAsInt();
+            JsonObject info = review(t).has("assess") ? review(t).getAsJsonObject("assess").deepCopy() : new JsonObject();
+            info.add("supervisorQq", assess.get("supervisorQq"));
+            // studying (7, 8) links the study material, the courseware steps (9 to 11) their page
+            String page = state <= 8 ? "studyUrl" : "coursewareUrl";
+            info.addProperty("webURL", assess.get(page).getAsString() + "?teacherId=" + t.get("id").getAsString());
+            JsonObject subject = review(t).getAsJsonObject("subject");
+            if (subject != null) {
+                info.addProperty("section", Integer.parseInt(subject.get("keyStage").getAsString().split(",")[0].trim()));
+                info.addProperty("subject", subject.get("subject").getAsInt());
+            }
+            return info;
+        });
+
+        // ---- the rehearsal: the hours left on a day of the coming week, and booking one ----
+        s.routes.put("GET /lorrebex/teacher/audit/v2/get/can/arrang/time", c -> {
+            c.teacher();
+            JsonObject free = new JsonObject();
+            for (String hour : rehearsalHours(hours, c.param("date"))) {
+                free.addProperty(hour, !isBooked(booked, c.param("date"), hour));
+            }
+            return free;
+        });
+        s.routes.put("POST /lorrebex/teacher/audit/v2/match/foreign/teacher", c -> {
+            JsonObject t = c.teacher();
+            JsonObject body = c.json().getAsJsonObject();
+            String date = body.get("date").getAsString();
+            String time = body.get("time").getAsString();
+            JsonObject trace = t.getAsJsonObject("trace");
+            int state = trace.get("teacherState").getAsInt();
+            if (state != 12 && state != 19) { // 19: a second rehearsal is booked again
+                throw new TeacherServer.Fail(0, "当前不能预约试讲");
+            }
+            if (!rehearsalHours(hours, date).contains(time) || isBooked(booked, date, time)) {
+                throw new TeacherServer.Fail(0, "该时间已不能预约，请选择其他时间");
+            }
+            JsonObject one = new JsonObject();
+            one.addProperty("date", date);
+            one.addProperty("time", time);
+            one.add("teacherId", t.get("id"));
+            booked.add(one);
+            review(t).add("rehearsal", one);
+            trace.addProperty("teacherState", 13); // booked, waits for its rehearsal
+            return null;
+        });
+
         // ---- the qualification card ----
         s.routes.put("GET /lorrebex/teacher/audit/teacher_card", c -> {
             JsonObject t = c.teacher();
@@ -181,6 +250,28 @@ final class ReviewRoutes {
             review(t).add("freetime", times);
             return null;
         });
+    }
+
+    /** The hours rehearsals are held on the date, if it is in the coming week (tomorrow on); else none. */
+    private static List<String> rehearsalHours(JsonObject hours, String date) {
+        List<String> list = new ArrayList<>();
+        LocalDate day = LocalDate.parse(date);
+        LocalDate today = LocalDate.now();
+        if (day.isAfter(today) && !day.isAfter(today.plusDays(7))) {
+            JsonArray held = hours.getAsJsonArray(DAYS[day.getDayOfWeek().getValue() - 1]);
+            held.forEach(h -> list.add(h.getAsString()));
+        }
+        return list;
+    }
+
+    private static boolean isBooked(JsonArray booked, String date, String time) {
+        for (JsonElement e : booked) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("date").getAsString().equals(date) && b.get("time").getAsString().equals(time)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The teacher's review data (what it posted), made on first use. */
