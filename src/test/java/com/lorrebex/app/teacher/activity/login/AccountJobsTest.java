@@ -62,7 +62,7 @@ public class AccountJobsTest {
     }
 
     /** The app started after the guide was seen, without a token: the login screen. */
-    private static Activity loginScreen(boolean policyAgreed) {
+    public static Activity loginScreen(boolean policyAgreed) {
         DataUtils.setFirstTimeRun(false);
         DataUtils.setPrivacyPolicy(policyAgreed);
         Activity splash = Host.launch();
@@ -83,7 +83,7 @@ public class AccountJobsTest {
     }
 
     /** Logs in on the login screen; answers the screen it opened (null if none). */
-    private static Activity logIn(Activity login, String phone, String password) {
+    public static Activity logIn(Activity login, String phone, String password) {
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, password);
         Host.click(login, R.id.rl_button_login);

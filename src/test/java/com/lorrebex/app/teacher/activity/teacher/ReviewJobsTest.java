@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrebex.app.teacher.R;
+import com.lorrebex.app.teacher.activity.home.AppointRehearsalActivity;
+import com.lorrebex.app.teacher.activity.login.AccountJobsTest;
 import com.lorrebex.app.teacher.activity.main.NewMainActivity;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.eventbus.teacher.CompleteEvent;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,13 +44,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
 /**
  * Review and onboarding jobs: a new teacher applies (role, then the four review steps), a failed
- * review shows its reason and is sent again. Teachers 1002 (new) and 1003 (base info failed) come
- * from stubs/server/seed-review.json and are reset before each test.
+ * review shows its reason and is sent again, a teacher whose courseware passed books its rehearsal.
+ * Teachers 1002 (new), 1003 (base info failed) and 1031 (may book) come from
+ * stubs/server/seed-review.json and are reset before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest {
@@ -281,5 +286,35 @@ public class ReviewJobsTest {
         assertNotNull(find(dialogView(), "基本信息提交成功"));
         clickText(dialogView(), "我知道了");
         assertEquals(NewMainActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTeacherWhoseCoursewarePassedBooksARehearsal() {
+        Activity main = AccountJobsTest.logIn(AccountJobsTest.loginScreen(true), "13800000031", "teach123");
+        assertNotNull(find(dialogView(), "立即预约"));
+        dialogView().findViewById(R.id.rl_pop_icon_close).performClick();
+        clickText(main.getWindow().getDecorView(), "待申请试讲"); // the home tab's state
+        clickText(dialogView(), "立即预约");
+        Activity booking = Host.next(main);
+        assertEquals(AppointRehearsalActivity.class, booking.getClass());
+        Host.run(1000);
+
+        // tomorrow: 10:00 is booked by another applicant, 8:00 is no rehearsal hour
+        View screen = booking.getWindow().getDecorView();
+        clickText(screen, "10:00-11:00");
+        clickText(screen, "8:00-9:00");
+        Host.click(booking, R.id.btn_appoint_rehearsal_submit);
+        assertEquals("请选择试讲时间", ShadowToast.getTextOfLatestToast());
+        clickText(screen, "9:00-10:00");
+        Host.click(booking, R.id.btn_appoint_rehearsal_submit);
+        Host.run(1000);
+
+        JsonObject rehearsal = review("13800000031").getAsJsonObject("rehearsal");
+        assertEquals(LocalDate.now().plusDays(1).toString(), rehearsal.get("date").getAsString());
+        assertEquals("9", rehearsal.get("time").getAsString());
+        assertEquals(13, trace("13800000031").get("teacherState").getAsInt());
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(booking.isFinishing());
+        assertNotNull(find(dialogView(), "已预约试讲")); // the main screen reloaded the state
     }
 }
