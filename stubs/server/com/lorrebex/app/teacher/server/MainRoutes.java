@@ -69,6 +69,47 @@ final class MainRoutes {
             return data;
         });
 
+        // taking orders (info.audioOrder: 1 yes, 2 not now) and the teacher's free hours per
+        // weekday (freeTimes, "1" Monday .. "7" Sunday); info.isSetAudioTime tells whether any is set
+        for (JsonObject t : s.teachers) {
+            JsonObject mine = perTeacher.getAsJsonObject(t.get("id").getAsString());
+            if (mine != null) {
+                t.getAsJsonObject("info").add("audioOrder", mine.get("audioOrder"));
+                t.getAsJsonObject("info").addProperty("isSetAudioTime", anyHour(mine.getAsJsonObject("freeTimes")));
+                t.add("freeTimes", mine.get("freeTimes").deepCopy());
+            }
+        }
+        s.routes.put("GET /lorrebex/teacher/user/v2/get/teacher/space_list", c -> {
+            JsonObject t = c.teacher();
+            if (!t.has("freeTimes")) {
+                JsonObject week = new JsonObject();
+                for (int day = 1; day <= 7; day++) {
+                    week.add(String.valueOf(day), new JsonArray());
+                }
+                t.add("freeTimes", week);
+            }
+            return t.get("freeTimes");
+        });
+        s.routes.put("POST /lorrebex/teacher/user/v2/save/teacher/space", c -> {
+            JsonObject posted = c.json().getAsJsonObject();
+            JsonObject week = new JsonObject();
+            for (int day = 1; day <= 7; day++) {
+                JsonElement hours = posted.get(String.valueOf(day));
+                week.add(String.valueOf(day), hours == null || hours.isJsonNull() ? new JsonArray() : hours);
+            }
+            c.teacher().add("freeTimes", week);
+            c.teacher().getAsJsonObject("info").addProperty("isSetAudioTime", anyHour(week));
+            return null;
+        });
+        s.routes.put("GET /lorrebex/teacher/user/audiostate", c -> {
+            int state = Integer.parseInt(c.param("audioOrder"));
+            if (state != 1 && state != 2) {
+                throw new TeacherServer.Fail(0, "接单状态不正确");
+            }
+            c.teacher().getAsJsonObject("info").addProperty("audioOrder", state);
+            return null;
+        });
+
         // announcements: read per teacher; opening one (detail) marks it read
         s.routes.put("GET /lorrebex/whiteboard/announcement/list", c -> {
             Set<Integer> seen = read.computeIfAbsent(c.teacher().get("id").getAsInt(), k -> new HashSet<>());
@@ -121,6 +162,15 @@ final class MainRoutes {
             perTeacher.add(id, fresh);
         }
         return perTeacher.getAsJsonObject(id);
+    }
+
+    private static int anyHour(JsonObject week) {
+        for (Map.Entry<String, JsonElement> day : week.entrySet()) {
+            if (day.getValue().getAsJsonArray().size() > 0) {
+                return 1;
+            }
+        }
+        return 0;
     }
 
     private static JsonObject record(JsonObject a, Set<Integer> seen) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -380,6 +381,45 @@ final class OrderCourseRoutes {
             l.add("abnormalReport", report);
             l.addProperty("isAbnormal", 1);
             return null;
+        });
+        // The month's teaching ranking (on the 1st to 3rd last month's, as the screen's title
+        // says): hours of finished lessons per teacher, full-time teachers left out; the top ten,
+        // then the asking teacher where not among them.
+        s.routes.put("GET /sign_docs/rank/get/list", c -> {
+            String month = LocalDate.now().minusDays(3).toString().substring(0, 7);
+            Map<Integer, JsonObject> infos = new LinkedHashMap<>();
+            for (JsonObject t : s.teachers) {
+                JsonObject info = t.getAsJsonObject("info");
+                if (!"1".equals(TeacherServer.str(info, "isFull"))) {
+                    infos.put(t.get("id").getAsInt(), info);
+                }
+            }
+            Map<Integer, Integer> minutes = new LinkedHashMap<>();
+            for (JsonObject l : lessons.values()) {
+                String st = l.get("state").getAsString();
+                int t = l.get("teacherId").getAsInt();
+                if (("3".equals(st) || "4".equals(st)) && l.get("startTime").getAsString().startsWith(month) && infos.containsKey(t)) {
+                    minutes.merge(t, l.get("minutes").getAsInt(), Integer::sum);
+                }
+            }
+            List<Integer> shown = new ArrayList<>(minutes.keySet());
+            shown.sort((a, b) -> minutes.get(b) - minutes.get(a));
+            shown = new ArrayList<>(shown.subList(0, Math.min(10, shown.size())));
+            if (infos.containsKey(id(c)) && !shown.contains(id(c))) {
+                shown.add(id(c));
+            }
+            JsonArray list = new JsonArray();
+            for (int t : shown) {
+                JsonObject info = infos.get(t);
+                JsonObject row = new JsonObject();
+                row.addProperty("teacherId", t);
+                row.add("teacherName", info.get("realName"));
+                row.addProperty("teacherLevelType", Integer.parseInt(info.get("level").getAsString()));
+                row.addProperty("timeLength", String.valueOf(minutes.getOrDefault(t, 0) / 60.0));
+                row.add("headImage", info.get("headimage"));
+                list.add(row);
+            }
+            return list;
         });
     }
 

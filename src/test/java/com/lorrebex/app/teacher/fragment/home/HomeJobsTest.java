@@ -16,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrebex.app.teacher.R;
+import com.lorrebex.app.teacher.activity.home.AcceptOrderTimeActivity;
 import com.lorrebex.app.teacher.activity.home.ListTopActivity;
 import com.lorrebex.app.teacher.activity.main.NewMainActivity;
 import com.lorrebex.app.teacher.activity.user.AnnouncementActivity;
@@ -25,6 +27,8 @@ import com.lorrebex.app.teacher.activity.webview.WebViewActivity;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.utils.DataUtils;
+import com.lorrebex.app.teacher.utils.SPUtils;
+import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home jobs: teacher's figures, banner, adverts, homework count, pull to refresh; announcements. */
+/**
+ * Home jobs: teacher's figures, banner, adverts, homework count, pull to refresh; announcements;
+ * rankings; accept-order time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private JsonObject info;
@@ -47,6 +56,7 @@ public class HomeJobsTest {
     public void signedIn() {
         Host.grantPermissions();
         Host.signedIn();
+        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001); // as the login keeps it
         info = Host.server().teacherByPhone("13800000001").getAsJsonObject("info");
     }
 
@@ -55,6 +65,7 @@ public class HomeJobsTest {
         info.addProperty("totalSalary", 0);
         info.addProperty("length", 0);
         info.remove("isEvaluation");
+        info.addProperty("audioOrder", 1);
     }
 
     private static NewMainActivity main() {
@@ -155,6 +166,85 @@ public class HomeJobsTest {
         Activity again = Host.start(new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class));
         Host.run(800);
         assertEquals(List.of(false, false, false), dots(again));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // a tall screen lays out the rows under the top three
+    public void rankingsListTheMonthsTeachingHours() {
+        info.addProperty("isEvaluation", 1);
+        NewMainActivity main = main();
+        Host.click(main, R.id.sdv_advertise_one);
+        Activity top = Host.next(main);
+        assertEquals(ListTopActivity.class, top.getClass());
+        Host.run(800);
+        // the finished lessons of the month the stand-in holds, most hours first
+        assertEquals(List.of("钱忘", "周洁", "赵新"), List.of(text(top, R.id.tv_one), text(top, R.id.tv_two), text(top, R.id.tv_third)));
+        assertEquals(List.of("3.0h", "2.0h", "1.5h"), List.of(text(top, R.id.tv_one_time), text(top, R.id.tv_two_time), text(top, R.id.tv_third_time)));
+        RecyclerView rows = top.findViewById(R.id.rv_mine_top);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; rows.getLayoutManager().findViewByPosition(i) != null; i++) {
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            if (row.findViewById(R.id.top_name) != null) {
+                listed.add(((TextView) row.findViewById(R.id.top_index)).getText() + " " + ((TextView) row.findViewById(R.id.top_name)).getText()
+                        + " " + ((TextView) row.findViewById(R.id.top_time)).getText());
+            }
+        }
+        assertEquals(List.of("4 李明 1.0h", "5 孙续 0.75h"), listed);
+        // and the teacher's own place
+        assertEquals(List.of("李明", "高级教师", "4", "1.0h"),
+                List.of(text(top, R.id.my_name), text(top, R.id.my_type), text(top, R.id.tv_my_level), text(top, R.id.my_time)));
+    }
+
+    @Test
+    public void acceptOrderTimePickedSavedShownAgainAndOrdersSwitchedOff() {
+        info.addProperty("isEvaluation", 1);
+        NewMainActivity main = main();
+        assertEquals("正常接单", text(main, R.id.rt_user_accpet_order));
+        Host.click(main, R.id.rt_user_accpet_order);
+        Activity times = Host.next(main);
+        assertEquals(AcceptOrderTimeActivity.class, times.getClass());
+        Host.run(800);
+        assertEquals(List.of(), selected(times));
+
+        // today's evening (first column, third row) taken whole and saved with the week loaded
+        cell(times, 14).performClick();
+        Host.run(800);
+        assertEquals(List.of(14), selected(times));
+        JsonObject week = Host.server().teacherByPhone("13800000001").getAsJsonObject("freeTimes");
+        JsonArray today = week.getAsJsonArray(String.valueOf(LocalDate.now().getDayOfWeek().getValue()));
+        List<Integer> hours = new ArrayList<>();
+        today.forEach(h -> hours.add(h.getAsInt()));
+        assertEquals(List.of(18, 19, 20, 21, 22, 23), hours.subList(hours.size() - 6, hours.size()));
+        assertTrue(week.getAsJsonArray("6").toString().contains("8,9,10,11,14,15"));
+        assertEquals(1, info.get("isSetAudioTime").getAsInt());
+
+        // opened anew from home, the saved times are shown again
+        Host.click(main, R.id.rt_user_accpet_order);
+        Activity again = Host.next(main);
+        Host.run(800);
+        assertEquals(List.of(14), selected(again));
+
+        // taking orders switched off, and home says so
+        Host.click(again, R.id.sv_allow_order);
+        Host.run(800);
+        assertEquals(2, info.get("audioOrder").getAsInt());
+        assertEquals("暂不接单", text(main, R.id.rt_user_accpet_order));
+    }
+
+    private static View cell(Activity times, int i) {
+        return ((RecyclerView) times.findViewById(R.id.rv_free_time)).getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The grid cells shown as taken whole. */
+    private static List<Integer> selected(Activity times) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            TextView t = cell(times, i).findViewById(R.id.rt_free_time);
+            if (t.isShown() && "已选".contentEquals(t.getText())) {
+                out.add(i);
+            }
+        }
+        return out;
     }
 
     private static View row(Activity list, int i) {
