@@ -17,7 +17,8 @@ import java.util.function.Predicate;
 
 /**
  * The backend stand-in's endpoints for lesson comments, trial reports, knowledge points, homework,
- * test papers and teaching plans (issue #14), over the state seeded from seed-lessons.json.
+ * test papers and teaching plans (issue #14), over the state seeded from seed-lessons.json; the
+ * lessons they act on are the course tab's, held by OrderCourseRoutes.
  */
 public final class LessonRoutes {
     /** This area's state (the seed, changed by the requests), for tests to read. */
@@ -26,36 +27,30 @@ public final class LessonRoutes {
     private LessonRoutes() {
     }
 
-    /** The stand-in's state of the lesson of the token. */
-    public static JsonObject lesson(String token) {
-        return state.getAsJsonObject("lessons").getAsJsonObject(token);
-    }
-
     /** The stand-in's teaching plans of the student in the subject, by stage. */
     public static JsonArray plans(int studentId, int subject) {
         return plansOf(state.getAsJsonObject("plans"), String.valueOf(studentId), String.valueOf(subject));
     }
 
-    static void register(TeacherServer s) throws IOException {
+    static void register(TeacherServer s, OrderCourseRoutes courses) throws IOException {
         JsonObject seed = s.seed("lessons");
         state = seed;
         JsonObject students = seed.getAsJsonObject("students");
-        JsonObject lessons = seed.getAsJsonObject("lessons");
         JsonArray homework = seed.getAsJsonArray("homework");
         JsonArray papers = seed.getAsJsonArray("papers");
         JsonObject plans = seed.getAsJsonObject("plans");
 
         // ---- lesson comments and trial reports ----
-        s.routes.put("GET /lorrebex/whiteboard/teacher_lesson_comment", c -> lesson(c, lessons, c.param("lesson_token")).get("comment"));
+        s.routes.put("GET /lorrebex/whiteboard/teacher_lesson_comment", c -> courses.lessonByToken(c, c.param("lesson_token")).get("comment"));
         s.routes.put("POST /lorrebex/whiteboard/comment/teacher", c -> {
-            JsonObject lesson = lesson(c, lessons, c.param("lesson_token"));
+            JsonObject lesson = courses.lessonByToken(c, c.param("lesson_token"));
             lesson.add("comment", JsonParser.parseString(c.param("json_content")).getAsJsonObject());
-            lesson.addProperty("commentVersion", c.param("version") == null ? 0 : Integer.parseInt(c.param("version")));
+            lesson.addProperty("teacherCommentVersion", c.param("version") == null ? 0 : Integer.parseInt(c.param("version")));
             return null;
         });
         s.routes.put("GET /v2/api-docs/teacher/lorrebex/teacher/work/audition/comment/list", c -> {
-            JsonObject lesson = lesson(c, lessons, c.param("lessonToken"));
-            JsonObject student = students.getAsJsonObject(lesson.get("studentId").getAsString());
+            JsonObject lesson = courses.lessonByToken(c, c.param("lessonToken"));
+            JsonObject student = students.getAsJsonObject(lesson.getAsJsonObject("student").get("id").getAsString());
             JsonObject bean = lesson.has("report") ? lesson.getAsJsonObject("report").deepCopy() : new JsonObject();
             bean.remove("token");
             bean.remove("teacherId");
@@ -66,42 +61,21 @@ public final class LessonRoutes {
             bean.add("sex", student.get("sex"));
             bean.add("bookVersion", student.get("bookVersion"));
             bean.add("subject", lesson.get("subject"));
-            bean.add("trialTime", lesson.get("trialTime"));
+            bean.addProperty("trialTime", lesson.get("startTime").getAsString().substring(0, 16));
             bean.add("remark", lesson.get("remark"));
             bean.add("teacherName", c.teacher().getAsJsonObject("info").get("realName"));
             return bean;
         });
         s.routes.put("POST /v2/api-docs/teacher/lorrebex/teacher/work/audition/comment", c -> {
             JsonObject report = c.json().getAsJsonObject();
-            JsonObject lesson = lesson(c, lessons, TeacherServer.str(report, "token"));
+            JsonObject lesson = courses.lessonByToken(c, TeacherServer.str(report, "token"));
             if (lesson.get("category").getAsInt() != 2) {
                 throw new TeacherServer.Fail(0, "该课程不是试听课");
             }
             lesson.add("report", report);
+            lesson.addProperty("auditionVersion", 1);
             return null;
         });
-        // type "2": the teacher was not in the classroom and has not said why yet
-        // lessons of the course tab (OrderCourseRoutes) are answered there
-        TeacherServer.Handler courseAbnormal = s.routes.get("GET /lorrebex/app/abnormal/lesson");
-        TeacherServer.Handler courseReport = s.routes.get("POST /lorrebex/whiteboard/announcement/add/abnorma");
-        s.routes.put("GET /lorrebex/app/abnormal/lesson", c -> {
-            if (!lessons.has(c.param("lesson_token"))) {
-                return courseAbnormal.handle(c);
-            }
-            JsonObject lesson = lesson(c, lessons, c.param("lesson_token"));
-            JsonObject type = new JsonObject();
-            type.addProperty("type", lesson.get("abnormal").getAsInt() == 1 && !lesson.has("abnormalReport") ? "2" : "0");
-            return type;
-        });
-        s.routes.put("POST /lorrebex/whiteboard/announcement/add/abnorma", c -> {
-            JsonObject report = c.json().getAsJsonObject();
-            if (!lessons.has(TeacherServer.str(report, "lessonToken"))) {
-                return courseReport.handle(c);
-            }
-            lesson(c, lessons, TeacherServer.str(report, "lessonToken")).add("abnormalReport", report);
-            return null;
-        });
-
         // ---- knowledge points (question bank) ----
         s.routes.put("GET /v1/tk/api/get/search/new/info", c -> seed.get("options"));
         s.routes.put("GET /v1/tk/api/get/chapter/knowledge", c -> {
@@ -247,15 +221,6 @@ public final class LessonRoutes {
             }
             return answer;
         });
-    }
-
-    /** The lesson of the token, if it is the teacher's. */
-    private static JsonObject lesson(TeacherServer.Call c, JsonObject lessons, String token) {
-        JsonObject lesson = token == null ? null : lessons.getAsJsonObject(token);
-        if (lesson == null || lesson.get("teacherId").getAsInt() != c.teacher().get("id").getAsInt()) {
-            throw new TeacherServer.Fail(0, "课程不存在");
-        }
-        return lesson;
     }
 
     private static int status(JsonObject homework) {

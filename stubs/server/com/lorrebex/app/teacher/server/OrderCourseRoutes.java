@@ -46,6 +46,7 @@ final class OrderCourseRoutes {
             o.addProperty("scheduletime", day + " " + o.get("time").getAsString() + ":00");
             o.addProperty("pushTime", day(o.get("pushDay").getAsInt()) + " 09:00:00");
             orders.put(o.get("trialId").getAsInt(), o);
+            s.routes.put("GET /crm/order/" + o.get("trialId").getAsInt(), c -> WebRoutes.send(c, orderPage(o)));
         }
         for (JsonElement e : seed.getAsJsonArray("lessons")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
@@ -56,10 +57,11 @@ final class OrderCourseRoutes {
         }
     }
 
-    static void register(TeacherServer s) throws IOException {
+    static OrderCourseRoutes register(TeacherServer s) throws IOException {
         OrderCourseRoutes r = new OrderCourseRoutes(s);
         r.orderRoutes();
         r.courseRoutes();
+        return r;
     }
 
     // ---- orders ----
@@ -80,7 +82,7 @@ final class OrderCourseRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject o : newOrders(t)) {
                 if ("1".equals(TeacherServer.str(o, "isCommend")) && o.get("winner").isJsonNull()) {
-                    list.add(record(o, t));
+                    list.add(record(c, o, t));
                 }
             }
             JsonObject data = new JsonObject();
@@ -143,7 +145,7 @@ final class OrderCourseRoutes {
         int size = Integer.parseInt(c.param("page_size"));
         JsonArray records = new JsonArray();
         for (int i = (pageNo - 1) * size; i < Math.min(list.size(), pageNo * size); i++) {
-            records.add(record(list.get(i), t));
+            records.add(record(c, list.get(i), t));
         }
         int num = 0;
         for (JsonObject o : newOrders(t)) {
@@ -160,14 +162,15 @@ final class OrderCourseRoutes {
         return data;
     }
 
-    JsonObject record(JsonObject o, int t) {
+    JsonObject record(TeacherServer.Call c, JsonObject o, int t) {
         JsonObject r = new JsonObject();
         for (String k : new String[]{"trialId", "name", "gender", "grade", "subject", "currentScore", "province",
                 "textbookVersion", "personality", "courseType", "courseTypeStr", "courseCoachType", "expTeacherNature",
-                "expTeacherGender", "expContent", "expFrequency", "expOther", "isCommend", "stuImg", "wbUrl", "scheduletime"}) {
+                "expTeacherGender", "expContent", "expFrequency", "expOther", "isCommend", "stuImg", "scheduletime"}) {
             r.add(k, o.get(k));
         }
         r.add("id", o.get("trialId"));
+        r.addProperty("wbUrl", WebRoutes.base(c) + "crm/order/" + o.get("trialId").getAsInt());
         // taken by another teacher: greyed in the new list, "match ended" in the applying list
         boolean taken = !o.get("winner").isJsonNull() && !isWinner(o, t);
         String time = o.get("scheduletime").getAsString();
@@ -178,6 +181,16 @@ final class OrderCourseRoutes {
         r.addProperty("matchStatus", taken ? "2" : "1");
         r.add("rejectDto", rejectReasons);
         return r;
+    }
+
+    /** The order's page: the student and what the trial asks for, as the order holds them. */
+    static JsonObject orderPage(JsonObject o) {
+        JsonObject p = new JsonObject();
+        p.addProperty("title", o.get("name").getAsString() + "的试听课");
+        p.addProperty("body", "地区：" + o.get("province").getAsString() + "，教材：" + o.get("textbookVersion").getAsString() + "，试听时间："
+                + o.get("scheduletime").getAsString() + "，期望内容：" + o.get("expContent").getAsString() + "，频率："
+                + o.get("expFrequency").getAsString() + "，申请人数：" + o.getAsJsonArray("applicants").size());
+        return p;
     }
 
     JsonObject order(JsonObject body) {
@@ -356,12 +369,12 @@ final class OrderCourseRoutes {
             }
             return null;
         });
-        // What went wrong in an ended lesson: 2 the teacher never came into the classroom, 1 the
-        // student did not, 0 nothing.
+        // What went wrong in an ended lesson: 2 the teacher never came into the classroom and has
+        // not reported why, 1 the student did not come, 0 nothing.
         s.routes.put("GET /lorrebex/app/abnormal/lesson", c -> {
             JsonObject l = lessonByToken(c, c.param("lesson_token"));
             JsonObject data = new JsonObject();
-            data.addProperty("type", !l.get("teacherEntered").getAsBoolean() ? "2"
+            data.addProperty("type", !l.get("teacherEntered").getAsBoolean() && !l.has("abnormalReport") ? "2"
                     : !l.get("studentEntered").getAsBoolean() ? "1" : "0");
             return data;
         });
@@ -379,6 +392,18 @@ final class OrderCourseRoutes {
             report.add("remark", body.get("remark"));
             l.add("abnormalReport", report);
             l.addProperty("isAbnormal", 1);
+            return null;
+        });
+        // The teacher ends a lesson awaiting its end once it has its comment or trial report.
+        s.routes.put("POST /lorrebex/whiteboard/finish", c -> {
+            JsonObject l = lessonByToken(c, c.param("lesson_token"));
+            if (!"5".equals(l.get("state").getAsString())) {
+                throw new TeacherServer.Fail(0, "该课程不能结束");
+            }
+            if (!l.has("comment") && !l.has("report")) {
+                throw new TeacherServer.Fail(0, "请先填写课程评价");
+            }
+            l.addProperty("state", "4");
             return null;
         });
     }

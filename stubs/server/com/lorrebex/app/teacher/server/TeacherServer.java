@@ -90,8 +90,7 @@ public class TeacherServer {
         accountRoutes();
         // each job area registers its endpoints (and reads its own seed file) in a class of its own
         MainRoutes.register(this);
-        OrderCourseRoutes.register(this);
-        LessonRoutes.register(this);
+        LessonRoutes.register(this, OrderCourseRoutes.register(this));
         ReviewRoutes.register(this);
         ProfileRoutes.register(this);
         SalarySettingRoutes.register(this);

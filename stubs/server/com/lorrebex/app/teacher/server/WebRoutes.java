@@ -109,16 +109,19 @@ final class WebRoutes {
             return data;
         });
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
-            byte[] html = page(e.getValue().getAsJsonObject()).getBytes(StandardCharsets.UTF_8);
-            s.routes.put("GET " + e.getKey(), c -> {
-                c.ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-                c.ex.sendResponseHeaders(200, html.length);
-                try (OutputStream out = c.ex.getResponseBody()) {
-                    out.write(html);
-                }
-                return null;
-            });
+            s.routes.put("GET " + e.getKey(), c -> send(c, e.getValue().getAsJsonObject()));
         }
+    }
+
+    /** Answers the plain page of the title and body (see page). */
+    static Object send(TeacherServer.Call c, JsonObject p) throws IOException {
+        byte[] html = page(p).getBytes(StandardCharsets.UTF_8);
+        c.ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        c.ex.sendResponseHeaders(200, html.length);
+        try (OutputStream out = c.ex.getResponseBody()) {
+            out.write(html);
+        }
+        return null;
     }
 
     private static int id(JsonElement video) {
@@ -126,7 +129,7 @@ final class WebRoutes {
     }
 
     /** The stand-in's own address as the request reached it, e.g. "http://127.0.0.1:40123/". */
-    private static String base(TeacherServer.Call c) {
+    static String base(TeacherServer.Call c) {
         return "http://" + c.header("Host") + "/";
     }
 

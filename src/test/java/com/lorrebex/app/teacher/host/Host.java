@@ -70,12 +70,14 @@ public final class Host {
 
     /**
      * What an earlier run of the app leaves behind for the seeded teacher (13800000001): the guide
-     * seen, the login's token stored as LoginActivity's saveUserToken keeps it in preferences, the
-     * database's user row, and the client id and AES key the login screen fetched.
+     * seen, the login's token stored as LoginActivity's saveUserToken keeps it in preferences, and
+     * its teacher id as saveTeacherId does, the database's user row, and the client id and AES key
+     * the login screen fetched.
      */
     public static void signedIn() {
         com.lorrebex.app.teacher.utils.DataUtils.setFirstTimeRun(false);
         com.lorrebex.app.teacher.utils.SPUtils.put(com.lorrebex.app.teacher.utils.SpKeyConstant.getTokenSpKey(), "seedtoken1001");
+        com.lorrebex.app.teacher.utils.SPUtils.setInt(com.lorrebex.app.teacher.utils.SpKeyConstant.getTeacherIdSpKey(), 1001);
         com.lorrebex.app.teacher.utils.DBUtils.getSqlUserInfo(); // the user row a run leaves behind
         com.lorrebex.app.teacher.utils.DataUtils.updateKeyAndClientId(); // as the login screen fetched them
         run(300);

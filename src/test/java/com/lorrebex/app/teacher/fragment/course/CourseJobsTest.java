@@ -100,7 +100,7 @@ public class CourseJobsTest {
     public void theCalendarMarksLessonDaysAndADayListsItsLessons() {
         View calendar = page(ScheduleFragment.class, 0).getView().findViewById(R.id.mcv);
         assertTrue(schedule().contains("课程列表 (1)")); // today's lesson
-        assertTrue(schedule().contains("孙悦"));
+        assertTrue(schedule().contains("王浩"));
         assertTrue(marked(dayCell(calendar, day(-3))));
         assertTrue(marked(dayCell(calendar, day(-1))));
         assertFalse(marked(dayCell(calendar, day(1)))); // only a cancelled lesson that day
@@ -109,7 +109,7 @@ public class CourseJobsTest {
         dayCell(calendar, day(-3)).performClick();
         Host.run(1500);
         assertTrue(schedule().contains("正式课 - 一元二次方程"));
-        assertFalse(schedule().contains("孙悦"));
+        assertFalse(schedule().contains("王浩"));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void aLessonTheTeacherMissedIsReportedAsAbnormal() throws Exception {
+    public void aLessonTheTeacherMissedIsReportedAsAbnormalOnce() throws Exception {
         Activity detail = openFromSchedule(-1, "二次函数");
         assertTrue(Host.texts(detail).contains("待结束"));
         Host.click(detail, R.id.rl_course_comment);
@@ -199,5 +199,12 @@ public class CourseJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, CourseJobs.get("lorrebex/teacher/work/lesson/5003").get("isAbnormal").getAsInt());
         assertNotNull(CourseJobs.get("lorrebex/teacher/work/lesson/5003").get("abnormalReport"));
+
+        // the report is filed: opening the comment again asks no more
+        Host.click(comment, R.id.icon_top_back);
+        Host.click(detail, R.id.rl_course_comment);
+        assertEquals(OfficalLessonCommentActivity.class, Host.next(detail).getClass());
+        Host.run(1500);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 }

@@ -11,10 +11,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorrebex.app.teacher.R;
+import com.lorrebex.app.teacher.activity.webview.WebViewActivity;
+import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.host.CourseJobs;
@@ -28,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The orders tab: new, applying and successful orders; apply for one, refuse one with a reason; the recommended order. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +129,22 @@ public class OrdersJobsTest {
         assertFalse(dialog.isShowing());
         assertFalse(names(Constants.OrdersListFragment.NEW).contains("陈思琪"));
         assertFalse(CourseJobs.get("crm/api/lorrebex/apply/v2/teacher_apply_new?page_no=1&page_size=20").toString().contains("陈思琪"));
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsPage() throws Exception {
+        CourseJobs.clickText(orders.getView().findViewById(R.id.stl), "申请中");
+        Host.run(1500);
+        row(Constants.OrdersListFragment.ING, "赵一鸣").performClick();
+        Activity web = Host.next(main);
+        assertEquals(WebViewActivity.class, web.getClass());
+        String url = shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl();
+        assertEquals(Api.getHost() + "crm/order/303?teacher_id=1001", url);
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("赵一鸣的试听课") && page.contains("教材：部编版") && page.contains("期望内容：作文"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -19,7 +19,8 @@ import com.google.gson.JsonObject;
 import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
-import com.lorrebex.app.teacher.server.LessonRoutes;
+import com.lorrebex.app.teacher.host.CourseJobs;
+import com.lorrebex.app.teacher.widget.dialog.CloseCourseDialog;
 import com.lorrebex.app.teacher.widget.XLHRatingBar;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,14 +37,20 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lesson comments: a regular lesson's comment, the trial report, the older comment screens. */
+/** Lesson comments from the course tab: a regular lesson's comment, the trial report, the older comment screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // a tall screen lays out every row of the lists
 public class LessonCommentJobsTest {
     private static final String LONG = "这节课学生认真听讲，积极回答问题，能够独立完成课堂上的全部练习题目，进步明显。";
 
+    private Activity main;
+    private Fragment course;
+    private Activity detail;
+
     @Before
-    public void signIn() {
-        Host.signedIn();
+    public void openCourseTab() {
+        main = CourseJobs.mainAsOfficialTeacher();
+        course = CourseJobs.tab(main, 1);
     }
 
     /** The bundle MineCourseDetailActivity.goToComment passes. */
@@ -72,13 +80,34 @@ public class LessonCommentJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static JsonObject lesson(String token) {
-        return LessonRoutes.lesson(token);
+    /** From the course tab's category, the lesson of the title: its detail, then its comment screen. */
+    private Activity commentOf(String category, int page, String title) {
+        assertTrue(CourseJobs.clickText(course.getView().findViewById(R.id.stl), category));
+        Host.run(1500);
+        assertTrue(CourseJobs.clickText(course.getChildFragmentManager().getFragments().get(page).getView(), title));
+        detail = Host.next(main);
+        assertEquals(MineCourseDetailActivity.class, detail.getClass());
+        Host.run(1500);
+        Host.click(detail, R.id.rl_course_comment);
+        Activity comment = Host.next(detail);
+        Host.run(1500);
+        return comment;
+    }
+
+    /** The lesson's state in the stand-in, and that the course tab lists it as ended. */
+    private void assertEnded(int id, String title) throws Exception {
+        assertEquals("4", CourseJobs.get("lorrebex/teacher/work/lesson/" + id).get("state").getAsString());
+        assertTrue(Host.texts(detail).contains("老师确认完成"));
+        CourseJobs.clickText(course.getView().findViewById(R.id.stl), "已完成");
+        Host.run(1500);
+        assertTrue(CourseJobs.texts(course.getChildFragmentManager().getFragments().get(5).getView(), 0).contains(title));
     }
 
     @Test
-    public void regularLessonCommentIsSentAndReadBack() {
-        Activity a = open(OfficalLessonCommentActivity.class, "lr2002b", "2", true);
+    public void officialLessonCommentIsStoredShownAndEndsTheLesson() throws Exception {
+        Activity a = commentOf("待评价", 4, "正式课 - 完形填空");
+        assertEquals(OfficalLessonCommentActivity.class, a.getClass());
+        assertFalse("both were in the classroom", ShadowDialog.getLatestDialog() instanceof CloseCourseDialog);
         View submit = a.findViewById(R.id.rlv_submit);
         rate(a, R.id.xrb_1, 5);
         rate(a, R.id.xrb_2, 4);
@@ -91,16 +120,21 @@ public class LessonCommentJobsTest {
         type(a, R.id.et_3, LONG + LONG);
         assertTrue(submit.isEnabled());
         Host.click(a, R.id.rlv_submit);
-        Host.run(500);
+        Host.run(1500);
 
-        JsonObject comment = lesson("lr2002b").getAsJsonObject("comment");
+        JsonObject lesson = CourseJobs.get("lorrebex/teacher/work/lesson/5007");
+        JsonObject comment = lesson.getAsJsonObject("comment");
         assertEquals(5, comment.get("score_attention").getAsInt());
         assertEquals(2, comment.get("score_accept").getAsInt());
         assertEquals(LONG + LONG, comment.get("arrangement").getAsString());
-        assertEquals(1, lesson("lr2002b").get("commentVersion").getAsInt());
+        assertEquals(1, lesson.get("teacherCommentVersion").getAsInt());
         assertEquals(View.GONE, submit.getVisibility());
+        assertEnded(5007, "正式课 - 完形填空");
 
-        Activity again = open(OfficalLessonCommentActivity.class, "lr2002b", "4", true);
+        Host.click(detail, R.id.rl_course_comment);
+        Activity again = Host.next(detail);
+        assertEquals(OfficalLessonCommentActivity.class, again.getClass());
+        Host.run(1500);
         assertEquals(LONG, ((TextView) again.findViewById(R.id.et_2)).getText().toString());
         assertEquals(4, ((XLHRatingBar) again.findViewById(R.id.xrb_2)).getCountSelected());
         assertTrue(Host.texts(again).contains("一般"));
@@ -109,20 +143,22 @@ public class LessonCommentJobsTest {
 
     @Test
     public void oldCommentScreensShowTheStoredComment() {
-        Activity course = open(CourseCommentActivity.class, "lr2002c", "4", true);
+        Activity course = commentOf("已完成", 5, "正式课 - 一元二次方程");
+        assertEquals(CourseCommentActivity.class, course.getClass());
         assertEquals(5, ((XLHRatingBar) course.findViewById(R.id.ratingbar2_studentcomment_activity)).getCountSelected());
-        assertTrue(((TextView) course.findViewById(R.id.autoEt_long_input_comment)).getText().toString().startsWith("第三人称单数"));
+        assertTrue(((TextView) course.findViewById(R.id.autoEt_long_input_comment)).getText().toString().startsWith("判别式"));
         assertEquals(View.GONE, course.findViewById(R.id.rlv_finish_course_button).getVisibility());
 
-        Activity trial = open(TrialLessonCommentActivity.class, "lt2003e", "4", false);
+        Activity trial = commentOf("已完成", 5, "试听课 - 浮力");
+        assertEquals(TrialLessonCommentActivity.class, trial.getClass());
         assertEquals(View.VISIBLE, trial.findViewById(R.id.outView_old).getVisibility());
         assertEquals(5, ((XLHRatingBar) trial.findViewById(R.id.ratingbar5_studentcomment_activity)).getCountSelected());
         assertTrue(((TextView) trial.findViewById(R.id.autoEt_long_input_total_comment)).getText().toString().startsWith("学生对浮力"));
     }
 
     @Test
-    public void courseCommentChecksTextsAndRatingsBeforeSending() {
-        Activity a = open(CourseCommentActivity.class, "lr2002e", "2", true);
+    public void courseCommentChecksTextsAndRatingsBeforeSending() throws Exception {
+        Activity a = open(CourseCommentActivity.class, "les5002", "2", true);
         type(a, R.id.autoEt_long_input_total_comment, "太短");
         type(a, R.id.autoEt_long_input_comment, LONG);
         Host.click(a, R.id.rlv_finish_course_button);
@@ -136,14 +172,15 @@ public class LessonCommentJobsTest {
         rate(a, R.id.ratingbar5_studentcomment_activity, 5);
         Host.click(a, R.id.rlv_finish_course_button);
         Host.run(500);
-        assertEquals(3, lesson("lr2002e").getAsJsonObject("comment").get("score_active").getAsInt());
+        assertEquals(3, CourseJobs.get("lorrebex/teacher/work/lesson/5002").getAsJsonObject("comment").get("score_active").getAsInt());
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void trialReportWithKnowledgePointsIsSentAndReadBack() {
-        Activity report = open(TrialCourseReportActivity.class, "lt2001a", "2", false);
-        assertTrue(Host.texts(report).contains("学生 ：张小雨 初二 数学"));
+    public void trialReportWithKnowledgePointsIsStoredShownAndEndsTheLesson() throws Exception {
+        Activity report = commentOf("待评价", 4, "试听课 - 试听课");
+        assertEquals(TrialCourseReportActivity.class, report.getClass());
+        assertTrue(Host.texts(report).contains("学生 ：周雨桐 初二 数学"));
         for (int id : new int[]{R.id.et_class_performance, R.id.et_study_habits, R.id.et_weak_link, R.id.et_learn_suggest}) {
             type(report, id, LONG);
         }
@@ -168,11 +205,15 @@ public class LessonCommentJobsTest {
         assertEquals(plan, ((TextView) report.findViewById(R.id.et_stage_one)).getText().toString());
 
         Host.click(report, R.id.rlv_commit);
-        Host.run(500);
-        assertEquals(plan, lesson("lt2001a").getAsJsonObject("report").get("learnPlanOne").getAsString());
+        Host.run(1500);
+        assertEquals(plan, CourseJobs.get("lorrebex/teacher/work/lesson/5006").getAsJsonObject("report").get("learnPlanOne").getAsString());
         assertEquals(View.VISIBLE, report.findViewById(R.id.sdv_share_activity).getVisibility());
+        assertEnded(5006, "试听课 - 试听课");
 
-        Activity again = open(TrialCourseReportActivity.class, "lt2001a", "4", false);
+        Host.click(detail, R.id.rl_course_comment);
+        Activity again = Host.next(detail);
+        assertEquals(TrialCourseReportActivity.class, again.getClass());
+        Host.run(1500);
         assertEquals(LONG, ((TextView) again.findViewById(R.id.et_weak_link)).getText().toString());
         assertFalse(again.findViewById(R.id.et_stage_one).isEnabled());
     }
@@ -194,22 +235,6 @@ public class LessonCommentJobsTest {
         assertTrue(Host.texts(points).contains("当前已勾选0个知识点"));
         points.findViewById(R.id.text_right_top_bar).performClick();
         assertEquals("请至少选择一项知识点", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void lessonMissedInTheClassroomAsksForTheReason() {
-        open(OfficalLessonCommentActivity.class, "lr2002d", "2", true);
-        Host.run(1500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText("断网");
-        dialog.findViewById(R.id.tv_commit).performClick();
-        assertEquals("填写原因需不少于5个字", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText("家里断网了，改用手机热点上课");
-        dialog.findViewById(R.id.tv_commit).performClick();
-        Host.run(500);
-        assertEquals("家里断网了，改用手机热点上课", lesson("lr2002d").getAsJsonObject("abnormalReport").get("reason").getAsString());
-        assertFalse(dialog.isShowing());
     }
 
     /** Opens the picker of the bar's field and picks the row. */

@@ -73,6 +73,6 @@ public class HomeworkJobsTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getBundleExtra(Constants.BUNDLE_KEY).getString("URL_WEB_ACTIVITY")
-                .endsWith("homework/setwork.html?token=seedtoken1001&id=502&lesson=lr2002b&is_tea=1&status=1"));
+                .endsWith("homework/setwork.html?token=seedtoken1001&id=502&lesson=les5007&is_tea=1&status=1"));
     }
 }
