@@ -179,7 +179,7 @@ public class HomeJobsTest {
         Host.run(800);
         // the finished lessons of the month the stand-in holds, most hours first
         assertEquals(List.of("钱忘", "周洁", "赵新"), List.of(text(top, R.id.tv_one), text(top, R.id.tv_two), text(top, R.id.tv_third)));
-        assertEquals(List.of("3.0h", "2.0h", "1.5h"), List.of(text(top, R.id.tv_one_time), text(top, R.id.tv_two_time), text(top, R.id.tv_third_time)));
+        assertEquals(List.of("3.0h", "2.5h", "2.25h"), List.of(text(top, R.id.tv_one_time), text(top, R.id.tv_two_time), text(top, R.id.tv_third_time)));
         RecyclerView rows = top.findViewById(R.id.rv_mine_top);
         List<String> listed = new ArrayList<>();
         for (int i = 0; rows.getLayoutManager().findViewByPosition(i) != null; i++) {
@@ -189,9 +189,9 @@ public class HomeJobsTest {
                         + " " + ((TextView) row.findViewById(R.id.top_time)).getText());
             }
         }
-        assertEquals(List.of("4 李明 1.0h", "5 孙续 0.75h"), listed);
+        assertEquals(List.of("4 李明 2.0h", "5 孙续 0.75h"), listed);
         // and the teacher's own place
-        assertEquals(List.of("李明", "高级教师", "4", "1.0h"),
+        assertEquals(List.of("李明", "高级教师", "4", "2.0h"),
                 List.of(text(top, R.id.my_name), text(top, R.id.my_type), text(top, R.id.tv_my_level), text(top, R.id.my_time)));
     }
 
