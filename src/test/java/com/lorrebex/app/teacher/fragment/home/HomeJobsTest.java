@@ -27,8 +27,6 @@ import com.lorrebex.app.teacher.activity.webview.WebViewActivity;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.utils.DataUtils;
-import com.lorrebex.app.teacher.utils.SPUtils;
-import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +54,6 @@ public class HomeJobsTest {
     public void signedIn() {
         Host.grantPermissions();
         Host.signedIn();
-        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001); // as the login keeps it
         info = Host.server().teacherByPhone("13800000001").getAsJsonObject("info");
     }
 
