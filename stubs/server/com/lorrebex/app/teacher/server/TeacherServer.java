@@ -154,10 +154,17 @@ public class TeacherServer {
     // ---- launch: key, update check, agreement state ----
 
     private void launchRoutes() throws IOException {
-        // more teachers for the account jobs (agreement states, passwords to change)
+        // more teachers for the account jobs (agreement states, passwords and a phone to change)
         JsonObject account = seed("account");
         if (account.has("teachers")) {
-            account.getAsJsonArray("teachers").forEach(t -> teachers.add(t.getAsJsonObject().deepCopy()));
+            account.getAsJsonArray("teachers").forEach(t -> {
+                JsonObject teacher = t.getAsJsonObject().deepCopy();
+                if (teacher.has("signEndInMonths")) {  // a term that ends so many months from today
+                    teacher.getAsJsonObject("info").addProperty("signEndTime",
+                            java.time.LocalDate.now().plusMonths(teacher.get("signEndInMonths").getAsInt()).toString());
+                }
+                teachers.add(teacher);
+            });
         }
         routes.put("GET /lorrebex/teacher/safe/key", c -> {
             List<String> keys = new ArrayList<>();
@@ -207,7 +214,7 @@ public class TeacherServer {
         });
     }
 
-    // ---- account: login, SMS code, register, passwords, push id, logout ----
+    // ---- account: login, SMS code, register, passwords, phone change, push id, logout ----
 
     private void accountRoutes() {
         routes.put("POST /lorrebex/teacher/user/login", c -> {
@@ -268,6 +275,14 @@ public class TeacherServer {
         });
         routes.put("POST /lorrebex/teacher/user/forgot/password", c -> newPassword(c, "forgot"));
         routes.put("POST /lorrebex/teacher/user/modify/password", c -> newPassword(c, "modify"));
+        // the new phone got its code as a phone not yet registered
+        routes.put("POST /lorrebex/teacher/user/modify/phone", c -> {
+            JsonObject t = c.teacher();
+            String phone = c.plain("phone");
+            checkCode(phone, "register", c.param("verify_code"));
+            t.addProperty("phone", phone);
+            return reviewInfo(t);
+        });
         routes.put("POST /lorrebex/app/upload_push_info", c -> {
             c.teacher().addProperty("pushToken", c.param("getui_token"));
             return null;

@@ -32,10 +32,13 @@ public class Api {
     private static String TOKEN = "";
 
     /**
-     * The API host; the system property teacher.api.host points it elsewhere (a local stand-in in runs).
+     * The API host, or the test host once DevelopActivity has switched the stored IS_TEST_URL flag
+     * to false; the system properties teacher.api.host and teacher.api.testhost point them
+     * elsewhere (a local stand-in in runs).
      */
     public static String getHost() {
-        return System.getProperty("teacher.api.host", "https://api.tutor-app.example/");
+        return SPUtils.getBoolean(SPUtils.IS_TEST_URL, true) ? System.getProperty("teacher.api.host", "https://api.tutor-app.example/")
+                : System.getProperty("teacher.api.testhost", "http://a1.test-host.example/");
     }
 
     /**
