@@ -54,11 +54,18 @@ public final class Host {
     public static void beforeApplication() {
         server();
         SoLoader.setInTestMode();
-        // the app keeps its token, client id and AES key in static fields that outlive a test's
-        // preferences; a new start has none
+        // the app keeps its token, client id, AES key and Retrofit service (built for the host of
+        // its start) in static fields that outlive a test's preferences; a new start has none
         com.lorrebex.app.teacher.api.Api.setToken("");
         com.lorrebex.app.teacher.api.Api.setClientId("");
         com.lorrebex.app.teacher.utils.AesUtils.setSecretKey("");
+        try {
+            java.lang.reflect.Field service = com.lorrebex.app.teacher.api.Api.class.getDeclaredField("SERVICE");
+            service.setAccessible(true);
+            service.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Grants what a user would allow at the app's permission prompts. */

@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import com.lorrebex.app.teacher.activity.user.ProtocolActivity;
 import com.lorrebex.app.teacher.activity.user.info.CompleteUniversityActivity;
 import com.lorrebex.app.teacher.activity.user.setting.SettingActivity;
 import com.lorrebex.app.teacher.api.Api;
-import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.eventbus.teacher.CompleteEvent;
 import com.lorrebex.app.teacher.host.Host;
 import com.lorrebex.app.teacher.utils.DBUtils;
@@ -215,7 +214,7 @@ public class AccountJobsTest {
         Host.click(login, R.id.rt_forget_pwd);
         Activity find = Host.next(login);
         assertEquals(FindPasswordActivity.class, find.getClass());
-        assertEquals("忘记密码", text(find, R.id.text_top_bar));
+        assertTrue(Host.texts(find).containsAll(java.util.Arrays.asList("忘记密码", "确定")));
 
         type(find, R.id.et_phonenumber_findPwd_activity, "13900000000");
         Host.click(find, R.id.mbtn_getcode_findpwd_activity);
@@ -242,22 +241,30 @@ public class AccountJobsTest {
         assertEquals(NewMainActivity.class, logIn(back, "13800000022", "new12345").getClass());
     }
 
-    /**
-     * Main shows the agreement prompt once the teacher info arrives at the end of its review and
-     * ID card checks (other jobs); the test lets that chain end as it does for a checked teacher.
-     */
+    /** The showing dialog of the type, among those on screen (null if none). */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Main shows the agreement prompt once the teacher info arrives at the end of its review and ID card checks. */
     private static NewMainActivity agreementPrompt(String phone, String password) {
         NewMainActivity main = (NewMainActivity) logIn(loginScreen(true), phone, password);
-        main.idCardSateSuc(main.getBasicInfoInputState());
-        Host.run(1000);
-        assertTrue(dialog() instanceof ProtocolDialog);
+        for (int i = 0; i < 20 && shown(ProtocolDialog.class) == null; i++) {
+            Host.run(200);
+        }
+        assertNotNull(shown(ProtocolDialog.class));
         return main;
     }
 
     @Test
     public void unsignedTeacherIsPromptedAndSigningStoresTheTerm() {
         NewMainActivity main = agreementPrompt("13800000021", "sign1234");
-        Dialog prompt = dialog();
+        Dialog prompt = shown(ProtocolDialog.class);
         assertEquals("成为老师只有一步", ((TextView) prompt.findViewById(R.id.tv_review_desc)).getText().toString());
         prompt.findViewById(R.id.rv_apply_button).performClick();
         Activity sign = Host.next(main);
@@ -279,24 +286,20 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void renewalCanBeDeclinedOrSigned() {
+    public void renewalCanBeDeclinedThenSignedFromTheMineTab() {
         JsonObject info = teacher("13800000023").getAsJsonObject("info");
-        String end = Utils.getAfterMonth(Utils.getYMD(), 2);
-        info.addProperty("signEndTime", end);
-        agreementPrompt("13800000023", "renew123");
-        Dialog prompt = dialog();
+        String end = info.get("signEndTime").getAsString();
+        NewMainActivity main = agreementPrompt("13800000023", "renew123");
+        Dialog prompt = shown(ProtocolDialog.class);
         assertTrue(((TextView) prompt.findViewById(R.id.tv_review_desc)).getText().toString().startsWith("您的协议即将到期"));
         prompt.findViewById(R.id.rv_disapply_button).performClick();
         Host.run(500);
         assertEquals(2, info.get("renewalAgreement").getAsInt());
 
-        // renewing later: the agreement screen as main and the mine tab open it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("START_PRO_TIME", info.get("signStartTime").getAsString());
-        bundle.putString("END_PRO_TIME", end);
-        intent.putExtra(Constants.BUNDLE_KEY, bundle);
-        Activity renew = Host.start(intent);
+        ((ViewGroup) main.findViewById(R.id.ctl_tab)).getChildAt(3).performClick();
+        Host.run(1500);
+        Host.click(main, R.id.fdj_mine_info_protocol);
+        Activity renew = Host.next(main);
         assertEquals("续约协议", text(renew, R.id.text_top_bar));
         assertFalse(renew.findViewById(R.id.rlv_button_sign).isEnabled());
         ((CheckBox) renew.findViewById(R.id.cb_protocol)).setChecked(true);
@@ -304,6 +307,43 @@ public class AccountJobsTest {
         Host.run(500);
         assertEquals(Utils.getAfterMonth(end, 6), info.get("signEndTime").getAsString());
         assertEquals(0, info.get("renewalAgreement").getAsInt());
+    }
+
+    @Test
+    public void changePhoneNeedsTheCodeSentToTheNewPhoneThenLogsInWithIt() {
+        Activity main = logIn(loginScreen(true), "13800000025", "move1234");
+        ((ViewGroup) main.findViewById(R.id.ctl_tab)).getChildAt(3).performClick();
+        Host.run(1500);
+        Host.click(main, R.id.rl_edite_profile);
+        Activity edit = Host.next(main);
+        Host.click(edit, R.id.ft_phone_number);
+        Activity change = Host.next(edit);
+        assertTrue(Host.texts(change).containsAll(java.util.Arrays.asList("修改手机号", "确定")));
+
+        String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
+        type(change, R.id.et_phonenumber_findPwd_activity, phone);
+        Host.click(change, R.id.mbtn_getcode_findpwd_activity);
+        String code = Host.server().smsCode(phone);
+        type(change, R.id.et_code_findpwd_activity_idcard, "1234");
+        type(change, R.id.et_code_findpwd_activity, code.equals("000000") ? "000001" : "000000");
+        Host.click(change, R.id.text_right_top_bar);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(teacher(phone));
+
+        type(change, R.id.et_code_findpwd_activity, code);
+        assertTrue(change.findViewById(R.id.text_right_top_bar).isEnabled());
+        Host.click(change, R.id.text_right_top_bar);
+        assertEquals("手机号更改成功，请使用新手机号登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1025, teacher(phone).get("id").getAsInt());
+        assertNull(teacher("13800000025"));
+        Activity login = Host.next(change);
+        assertEquals(phone, text(login, R.id.et_login_account));
+        assertEquals("move1234", text(login, R.id.et_login_password));
+        Activity again = logIn(login, phone, "move1234");
+        ((ViewGroup) again.findViewById(R.id.ctl_tab)).getChildAt(3).performClick();
+        Host.run(1500);
+        Host.click(again, R.id.rl_edite_profile);
+        assertTrue(Host.texts(Host.next(again)).contains(phone));
     }
 
     @Test

@@ -16,10 +16,13 @@ import com.google.gson.JsonObject;
 import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.develop.DevelopActivity;
 import com.lorrebex.app.teacher.activity.login.LoginActivity;
+import com.lorrebex.app.teacher.activity.main.NewMainActivity;
 import com.lorrebex.app.teacher.activity.user.AboutUsActivity;
 import com.lorrebex.app.teacher.activity.user.FeedBackActivity;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.host.Host;
+import com.lorrebex.app.teacher.server.TeacherServer;
+import com.lorrebex.app.teacher.utils.DataUtils;
 import com.lorrebex.app.teacher.utils.SPUtils;
 import com.lorrebex.app.teacher.utils.SpKeyConstant;
 import com.lorrebex.app.teacher.widget.FdjSwitchView;
@@ -61,6 +64,13 @@ public class SettingJobsTest {
 
     private static boolean on(Activity a, int id) {
         return ((FdjSwitchView) a.findViewById(id)).getCurrentBtnStatus();
+    }
+
+    private static void logIn(Activity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        Host.click(login, R.id.rl_button_login);
+        Host.run(1500);
     }
 
     private static void confirm() {
@@ -140,13 +150,37 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void serverSwitchFlipsTheFlagAndClearsTheToken() {
-        Activity dev = open(DevelopActivity.class);
-        assertTrue(Host.texts(dev).contains("当前服务器地址：https://api.prod-host.example/"));
-        Host.click(dev, R.id.btn_change_url_root);
-        assertFalse(SPUtils.getBoolean("IS_TEST_URL", true));
-        assertTrue(Host.texts(dev).contains("当前服务器地址：http://a1.test-host.example/"));
-        assertEquals("重启 app 后生效", ShadowToast.getTextOfLatestToast());
-        assertEquals("", SPUtils.getString(SpKeyConstant.getTokenSpKey(), ""));
+    public void afterTheServerSwitchAndANewStartTheAppCallsTheTestHost() throws Exception {
+        TeacherServer testHost = new TeacherServer();
+        System.setProperty("teacher.api.testhost", testHost.start());
+        try {
+            Activity dev = open(DevelopActivity.class);
+            assertTrue(Host.texts(dev).contains("当前服务器地址：https://api.prod-host.example/"));
+            Host.click(dev, R.id.btn_change_url_root);
+            assertFalse(SPUtils.getBoolean("IS_TEST_URL", true));
+            assertTrue(Host.texts(dev).contains("当前服务器地址：http://a1.test-host.example/"));
+            assertEquals("重启 app 后生效", ShadowToast.getTextOfLatestToast());
+            assertEquals("", SPUtils.getString(SpKeyConstant.getTokenSpKey(), ""));
+
+            // a new start: the app's static state is gone, as before each Application, and the launcher runs
+            Host.beforeApplication();
+            Activity splash = Host.launch();
+            Host.run(1500);
+            Activity login = Host.next(splash);
+            assertEquals(LoginActivity.class, login.getClass());
+            ShadowDialog.getLatestDialog().findViewById(R.id.rtv_positive).performClick();
+            // the test host does not know the client id and key the app kept: the app drops them and
+            // opens the login screen again, which fetches new ones there
+            logIn(login, "13800000024", "quit1234");
+            assertEquals("非法访问", ShadowToast.getTextOfLatestToast());
+            Activity again = Host.next(login);
+            logIn(again, "13800000024", "quit1234");
+            assertEquals(NewMainActivity.class, Host.next(again).getClass());
+            assertEquals(DataUtils.getUserToken(), testHost.teacherByPhone("13800000024").get("token").getAsString());
+            assertEquals("", teacher("13800000024").get("token").getAsString());
+        } finally {
+            System.clearProperty("teacher.api.testhost");
+            testHost.stop();
+        }
     }
 }
