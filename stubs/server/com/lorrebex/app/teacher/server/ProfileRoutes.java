@@ -214,6 +214,19 @@ final class ProfileRoutes {
             t.getAsJsonObject("trace").addProperty("idCardState", "2");
             return null;
         });
+        // the phone change: the last four characters of the ID card on file, and the code sent to
+        // the new phone as a phone not yet registered
+        s.routes.put("POST /lorrebex/teacher/user/modify/phone", c -> {
+            JsonObject t = c.teacher();
+            JsonElement card = profile(t, seeded).get("idcard");
+            if (card == null || !card.getAsJsonObject().get("idCardNum").getAsString().endsWith(c.param("card_num"))) {
+                throw new TeacherServer.Fail(0, "身份证号不正确");
+            }
+            String phone = c.plain("phone");
+            s.checkCode(phone, "register", c.param("verify_code"));
+            t.addProperty("phone", phone);
+            return TeacherServer.reviewInfo(t);
+        });
     }
 
     /** The teacher's profile, made on first use from the seed for the teacher's id (or empty). */

@@ -213,7 +213,7 @@ public class TeacherServer {
         });
     }
 
-    // ---- account: login, SMS code, register, passwords, phone change, push id, logout ----
+    // ---- account: login, SMS code, register, passwords, push id, logout (the phone change is ProfileRoutes') ----
 
     private void accountRoutes() {
         routes.put("POST /lorrebex/teacher/user/login", c -> {
@@ -274,14 +274,6 @@ public class TeacherServer {
         });
         routes.put("POST /lorrebex/teacher/user/forgot/password", c -> newPassword(c, "forgot"));
         routes.put("POST /lorrebex/teacher/user/modify/password", c -> newPassword(c, "modify"));
-        // the new phone got its code as a phone not yet registered
-        routes.put("POST /lorrebex/teacher/user/modify/phone", c -> {
-            JsonObject t = c.teacher();
-            String phone = c.plain("phone");
-            checkCode(phone, "register", c.param("verify_code"));
-            t.addProperty("phone", phone);
-            return reviewInfo(t);
-        });
         routes.put("POST /lorrebex/app/upload_push_info", c -> {
             c.teacher().addProperty("pushToken", c.param("getui_token"));
             return null;

@@ -325,6 +325,10 @@ public class AccountJobsTest {
         Host.click(change, R.id.mbtn_getcode_findpwd_activity);
         String code = Host.server().smsCode(phone);
         type(change, R.id.et_code_findpwd_activity_idcard, "1234");
+        type(change, R.id.et_code_findpwd_activity, code);
+        Host.click(change, R.id.text_right_top_bar);
+        assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_code_findpwd_activity_idcard, "0826"); // the last four of the ID card on file
         type(change, R.id.et_code_findpwd_activity, code.equals("000000") ? "000001" : "000000");
         Host.click(change, R.id.text_right_top_bar);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
