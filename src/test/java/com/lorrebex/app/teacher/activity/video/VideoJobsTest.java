@@ -46,7 +46,6 @@ public class VideoJobsTest {
     @Before
     public void signedIn() {
         Host.signedIn();
-        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001);
     }
 
     /** The length the player reads from the video's metadata, as a device would from the file. */

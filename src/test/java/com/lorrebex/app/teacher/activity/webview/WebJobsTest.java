@@ -50,7 +50,6 @@ public class WebJobsTest {
     @Before
     public void signedIn() {
         Host.signedIn();
-        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001);
         Host.grantPermissions();
     }
 

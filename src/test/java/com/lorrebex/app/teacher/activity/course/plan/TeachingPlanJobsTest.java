@@ -37,7 +37,6 @@ public class TeachingPlanJobsTest {
     @Before
     public void signIn() {
         Host.signedIn();
-        SPUtils.setInt("TEACHER_ID", 1001);
     }
 
     /** What MentorFragment stores before it opens the plan of a student's subject. */

@@ -15,7 +15,6 @@ import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.webview.WebViewActivity;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
-import com.lorrebex.app.teacher.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class HomeworkJobsTest {
     @Before
     public void signIn() {
         Host.signedIn();
-        SPUtils.setInt("TEACHER_ID", 1001);
     }
 
     private static String counts(AppCompatActivity a) {

@@ -16,8 +16,6 @@ import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.user.info.LongInputActivity;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.host.Host;
-import com.lorrebex.app.teacher.utils.SPUtils;
-import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,6 @@ public class SalaryJobsTest {
         Host.grantPermissions();
         Host.signedIn();
         Api.setToken("");
-        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001);
     }
 
     private static Activity open(Class<? extends Activity> type) {

@@ -19,8 +19,6 @@ import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
-import com.lorrebex.app.teacher.utils.SPUtils;
-import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,6 @@ public class StudentJobsTest {
         Host.grantPermissions();
         Host.signedIn();
         Api.setToken("");
-        SPUtils.setInt(SpKeyConstant.getTeacherIdSpKey(), 1001);
     }
 
     private static JsonObject teacher() {
