@@ -119,11 +119,7 @@ final class MainRoutes {
             for (int i = (page - 1) * size; i < Math.min(page * size, announcements.size()); i++) {
                 records.add(record(announcements.get(i), seen));
             }
-            JsonObject data = new JsonObject();
-            data.add("records", records);
-            data.addProperty("size", size);
-            data.addProperty("total", announcements.size());
-            return data;
+            return TeacherServer.records(records, size, announcements.size());
         });
         s.routes.put("GET /lorrebex/whiteboard/announcement/last_announcement", c -> {
             if (announcements.isEmpty()) {

@@ -470,11 +470,7 @@ final class OrderCourseRoutes {
         for (int i = (pageNo - 1) * size; i < Math.min(list.size(), pageNo * size); i++) {
             records.add(list.get(i));
         }
-        JsonObject data = new JsonObject();
-        data.add("records", records);
-        data.addProperty("size", size);
-        data.addProperty("total", list.size());
-        return data;
+        return TeacherServer.records(records, size, list.size());
     }
 
     JsonObject lesson(TeacherServer.Call c, int id) {

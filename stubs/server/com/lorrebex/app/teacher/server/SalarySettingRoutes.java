@@ -124,11 +124,7 @@ final class SalarySettingRoutes {
                 r.add("totalSalary", item.get("totalSalary"));
                 records.add(r);
             }
-            JsonObject page = new JsonObject();
-            page.add("records", records);
-            page.addProperty("size", LESSON_PAGE);
-            page.addProperty("total", items.size());
-            return page;
+            return TeacherServer.records(records, LESSON_PAGE, items.size());
         });
         s.routes.put("GET /lorrebex/teacher/salary/quarterly_reward", c -> {
             JsonArray list = new JsonArray();

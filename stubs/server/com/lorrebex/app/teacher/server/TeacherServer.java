@@ -2,6 +2,7 @@ package com.lorrebex.app.teacher.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -313,7 +314,16 @@ public class TeacherServer {
         return data;
     }
 
-    static String str(JsonObject o, String name) {
+    /** A page of a list: its records, the page size and the list's total. */
+    static JsonObject records(JsonArray records, int size, int total) {
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("size", size);
+        data.addProperty("total", total);
+        return data;
+    }
+
+        static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

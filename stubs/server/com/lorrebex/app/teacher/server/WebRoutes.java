@@ -63,11 +63,7 @@ final class WebRoutes {
                 r.addProperty("videoUrl", base(c) + "oss/video/" + id(v) + ".mp4");
                 records.add(r);
             }
-            JsonObject data = new JsonObject();
-            data.add("records", records);
-            data.addProperty("size", size);
-            data.addProperty("total", ofTag.size());
-            return data;
+            return TeacherServer.records(records, size, ofTag.size());
         });
         // A click: the teacher's list of clicked videos grows (page views; distinct teachers are the visitors).
         s.routes.putIfAbsent("GET /lorrebex/app/market/update/statistica", c -> {
