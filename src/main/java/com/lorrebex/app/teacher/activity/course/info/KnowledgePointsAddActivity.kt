@@ -391,6 +391,7 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
                 }
             }
         }
+        if(gradeSelectPos==-1) gradeSelectPos=0
         tv_grade.text = chapterOptionNode!!.optionNodeList!![gradeSelectPos].name
         mGradeDialog!!.setSelectPositon(gradeSelectPos)
         pharseId=chapterOptionNode!!.optionNodeList!![gradeSelectPos].pharse_id
@@ -409,6 +410,10 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
             mModuleList.add(it.name)
         }
         mModuleDialog!!.setData(mModuleList)
+        if (mModuleList.isEmpty()) {
+            tv_module.text="请选择"
+            return
+        }
         editionSelectPos=0
         editionId=chapterOptionNode!!.optionNodeList!![gradeSelectPos].optionNodeList!![editionSelectPos].id
         tv_module.text = chapterOptionNode!!.optionNodeList!![gradeSelectPos].optionNodeList!![editionSelectPos].name
