@@ -138,6 +138,11 @@ class TrialCourseReportActivity : BaseMvpActivity<TrialCourseReportPresenter>(),
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * 验证是否输入完愿
      */
