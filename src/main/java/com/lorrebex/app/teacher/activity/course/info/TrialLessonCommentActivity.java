@@ -302,7 +302,7 @@ public class TrialLessonCommentActivity extends BaseMvpActivity<TrialLessonPrese
             mEtTest.setText(bean.getTestResult());
             // Only state "5" keeps a loaded report editable. Any other state hides the submit
             // button, disables every field and sets mCanCommit, which blocks the submit click.
-            if (!mCourseStates.equals("5")) {
+            if (!"5".equals(mCourseStates)) {
                 mCanCommit = true;
                 mTextRightTopBar.setVisibility(View.GONE);
                 mTextRightTopBar.setEnabled(false);
