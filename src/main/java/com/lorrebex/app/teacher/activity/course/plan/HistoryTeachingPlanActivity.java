@@ -190,6 +190,11 @@ public class HistoryTeachingPlanActivity extends BaseMvpActivity<HistoryTeaching
     public void getHistoryTeachingPlanSuc(HistoryTeachingPlanBean ganHistoryTeachingPlanBean, boolean refresh) {
         if (ganHistoryTeachingPlanBean==null||ganHistoryTeachingPlanBean.getTeachPlans()==null){
             showEmpty();
+            if (refresh){
+                mSrl.setRefreshing(false);
+            }else{
+                scrollListener.finished();
+            }
         }else {
             List<HistoryTeachingPlanBean.TeachPlansBean> teachPlanList = ganHistoryTeachingPlanBean.getTeachPlans();
             mHistoryTeachingPlanBean=ganHistoryTeachingPlanBean;
