@@ -367,9 +367,10 @@ public class WriteTeachingPlanActivity extends BaseMvpActivity<WriteTeachingPlan
             List<PlanLessonsBean> planLessons = new ArrayList<>();
             if (mPlanLessonsBeanOne != null) {
                 // A lesson keeps an existing token. Only an empty one gets the first nine
-                // characters of LibUtils.md5 of "android" plus the current time in milliseconds.
+                // characters of LibUtils.md5 of "android" plus the current time in milliseconds
+                // and the lesson number.
                 if (LibUtils.isNullOrEmpty(mPlanLessonsBeanOne.getToken())) {
-                    mPlanLessonsBeanOne.setToken(LibUtils.md5("android" + System.currentTimeMillis()).substring(0, 9));
+                    mPlanLessonsBeanOne.setToken(LibUtils.md5("android" + System.currentTimeMillis() + "_" + 1).substring(0, 9));
                 }
                 // The price label and end time are recomputed on every submit, so a changed start
                 // time or length in a draft is reflected.
@@ -380,7 +381,7 @@ public class WriteTeachingPlanActivity extends BaseMvpActivity<WriteTeachingPlan
             }
             if (mPlanLessonsBeanTwo != null) {
                 if (LibUtils.isNullOrEmpty(mPlanLessonsBeanTwo.getToken())) {
-                    mPlanLessonsBeanTwo.setToken(LibUtils.md5("android" + System.currentTimeMillis()).substring(0, 9));
+                    mPlanLessonsBeanTwo.setToken(LibUtils.md5("android" + System.currentTimeMillis() + "_" + 2).substring(0, 9));
                 }
                 mPlanLessonsBeanTwo.setPriceLabel(SPUtils.getString("TEACHING_PLAN_STUDENT_PRICELABEL", ""));
                 mPlanLessonsBeanTwo.setEndTime(calcEndTime(mPlanLessonsBeanTwo.getStartTime(), mPlanLessonsBeanTwo.getTimeLength()));
@@ -388,7 +389,7 @@ public class WriteTeachingPlanActivity extends BaseMvpActivity<WriteTeachingPlan
             }
             if (mPlanLessonsBeanThird != null) {
                 if (LibUtils.isNullOrEmpty(mPlanLessonsBeanThird.getToken())) {
-                    mPlanLessonsBeanThird.setToken(LibUtils.md5("android" + System.currentTimeMillis()).substring(0, 9));
+                    mPlanLessonsBeanThird.setToken(LibUtils.md5("android" + System.currentTimeMillis() + "_" + 3).substring(0, 9));
                 }
                 mPlanLessonsBeanThird.setPriceLabel(SPUtils.getString("TEACHING_PLAN_STUDENT_PRICELABEL", ""));
                 mPlanLessonsBeanThird.setEndTime(calcEndTime(mPlanLessonsBeanThird.getStartTime(), mPlanLessonsBeanThird.getTimeLength()));
@@ -396,7 +397,7 @@ public class WriteTeachingPlanActivity extends BaseMvpActivity<WriteTeachingPlan
             }
             if (mPlanLessonsBeanFour != null) {
                 if (LibUtils.isNullOrEmpty(mPlanLessonsBeanFour.getToken())) {
-                    mPlanLessonsBeanFour.setToken(LibUtils.md5("android" + System.currentTimeMillis()).substring(0, 9));
+                    mPlanLessonsBeanFour.setToken(LibUtils.md5("android" + System.currentTimeMillis() + "_" + 4).substring(0, 9));
                 }
                 mPlanLessonsBeanFour.setPriceLabel(SPUtils.getString("TEACHING_PLAN_STUDENT_PRICELABEL", ""));
                 mPlanLessonsBeanFour.setEndTime(calcEndTime(mPlanLessonsBeanFour.getStartTime(), mPlanLessonsBeanFour.getTimeLength()));
@@ -404,7 +405,7 @@ public class WriteTeachingPlanActivity extends BaseMvpActivity<WriteTeachingPlan
             }
             if (mPlanLessonsBeanFive != null) {
                 if (LibUtils.isNullOrEmpty(mPlanLessonsBeanFive.getToken())) {
-                    mPlanLessonsBeanFive.setToken(LibUtils.md5("android" + System.currentTimeMillis()).substring(0, 9));
+                    mPlanLessonsBeanFive.setToken(LibUtils.md5("android" + System.currentTimeMillis() + "_" + 5).substring(0, 9));
 
                 }
                 mPlanLessonsBeanFive.setPriceLabel(SPUtils.getString("TEACHING_PLAN_STUDENT_PRICELABEL", ""));
