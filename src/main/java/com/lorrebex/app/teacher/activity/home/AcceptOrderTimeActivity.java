@@ -181,6 +181,7 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
                             @Override
                             public void run() {
                                 sendRequest(mFreeTimeAdapter.getData(position).getList().size());
+                                checkDataOrderTime(DateUtils.formatDate(mWeekList.get(position % 7), "EE"));
                             }
                         }, 200);
                     }
@@ -341,6 +342,8 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
                 // Only the day changes here; the previously selected band (mDayWhat) is kept.
                 mWeekWhat = position % 7;
                 checkDataOrderTime(DateUtils.formatDate(adapter.getData().get(position), "EE"));
+                mTvDay.setText(DateUtils.formatDate(adapter.getData().get(position), "EE") + Constants.mHour[mDayWhat]);
+                mTvTime.setText(Constants.mHours2[mDayWhat]);
                 mTvToday.setText(DateUtils.formatDate(adapter.getData().get(position), "EE") + " (" + DateUtils.formatDate(adapter.getData().get(position), "MM-dd") + ")");
             }
 
