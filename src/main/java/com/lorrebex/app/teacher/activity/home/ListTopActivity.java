@@ -221,7 +221,7 @@ public class ListTopActivity extends BaseMvpActivity<ListTopPresenter> implement
     // On days 1 to 3 the title names the previous month. For example, the 2nd day with cMonth = 5
     // gives "4月讲学冲刺榜".
     if (dayOfMonth < 4) {
-      s = (cMonth - 1) + "月讲学冲刺榜";
+      s = (cMonth == 1 ? 12 : cMonth - 1) + "月讲学冲刺榜";
     } else {
       s = cMonth+"月讲学冲刺榜";
     }
