@@ -63,6 +63,7 @@ public class HomeworkActivity extends BaseMvpActivity<HomeworkPresenter> impleme
     private Fragment fragmentfinished;
     private List<HomewoekSelectBean> mStuInfo = new ArrayList<>();//学生姓名
     private TestEvent mtestEvent = new TestEvent();
+    private HomewoekSelectBean mSelectedStu;//当前选中的学生
     @BindView(R.id.tv_hw_one)
     TextView tvHwOne;
     @BindView(R.id.tv_hw_two)
@@ -193,9 +194,13 @@ public class HomeworkActivity extends BaseMvpActivity<HomeworkPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Counts for all students are fetched again every time the activity comes back to the
-        // foreground.
-        mPresenter.getCount();
+        // Counts for the current selection are fetched again every time the activity comes back
+        // to the foreground.
+        if (mSelectedStu != null && mSelectedStu.getStudentId() != -1) {
+            mPresenter.getSelectCount(mSelectedStu.getStudentId());
+        } else {
+            mPresenter.getCount();
+        }
     }
 
     @Override
@@ -243,6 +248,7 @@ public class HomeworkActivity extends BaseMvpActivity<HomeworkPresenter> impleme
                 // The same TestEvent instance is reused for every post. Its id is -1 when "全部" is
                 // picked.
                 mtestEvent.setStuID(mStuInfo.get(position).getStudentId());
+                mSelectedStu = mStuInfo.get(position);
                 // Id -1 marks the "全部" entry, so the totals for all students are loaded instead of
                 // one student's counts.
                 if (mStuInfo.get(position).getStudentId() == -1) {
