@@ -153,8 +153,10 @@ public class TestPaperActivity extends BaseMvpActivity<TestPaperPresenter> imple
 	private boolean mIsYearChoose;
 
 	private void showSelectDialog() {
-		// The popup is built only once, on the first tap, from the mSelectData held at that
-		// moment.
+		// The popup is built only once, on the first tap after the filter options have loaded.
+		if (mSelectData == null) {
+			return;
+		}
 		if (popCharacter == null) {
 			popCharacter = new PaperPopupWindow(mContext, mSelectData, new PaperPopupWindow.OnOkClickListener() {
 				@Override
@@ -194,13 +196,17 @@ public class TestPaperActivity extends BaseMvpActivity<TestPaperPresenter> imple
 	}
 
 	/**
-	 * Retry always requests page 1 of the no-year query with the current subject, category and
-	 * region.
+	 * Retry requests page 1 of the same kind of query as the last applied filter, with the current
+	 * subject, category and region.
 	 */
 	private void refreshDate(boolean isClickBtn) {
 		if (isClickBtn) {
 			mPage = 1;
-			mPresenter.getTestPaperDataNoYear(mPage, mPageSize, mSubjectStrId, mCategoryStrId, mRegionStr);
+			if (mIsYearChoose) {
+				mPresenter.getTestPaperDataBySelect(mPage, mPageSize, mSubjectStrId, mCategoryStrId, mYearStr, mRegionStr);
+			} else {
+				mPresenter.getTestPaperDataNoYear(mPage, mPageSize, mSubjectStrId, mCategoryStrId, mRegionStr);
+			}
 		}
 		if (mPresenter == null) {
 			return;
