@@ -249,7 +249,7 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPwdPresenter> impl
                     mPwdEt.setSelection(newStr.length());
                 }
                 // A password needs at least 6 characters.
-                if (pwd.length() >= 6) {
+                if (newStr.length() >= 6) {
                     mLegalPwd = true;
                     if (mLegalCode && mLegalAccount)
                         mConfirmMybutton.setEnabled(true);
