@@ -395,7 +395,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             }
             mEtSelectSchool.setText(completeEvent.value);
             mEtSelectSchool.setTextColor(getResources().getColor(R.color.default_color_6));
-            mLegalUniversity = !LibUtils.isNullOrEmpty(completeEvent.type);
+            mLegalUniversity = !LibUtils.isNullOrEmpty(completeEvent.value);
+            if (!mLegalUniversity) {
+                mRlvRigisterNext.setEnabled(false);
+            }
             checkBtnState();
         }
     }
