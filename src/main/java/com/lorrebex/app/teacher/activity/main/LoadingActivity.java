@@ -41,13 +41,14 @@ public class LoadingActivity extends BaseActivity {
 
                 //初始化腾讯数据平台
                 initTecentService();
-                // Navigation happens only after a grant; on denial the splash stays open with a
-                // toast.
+                // Navigation happens after a grant; on denial it follows a toast.
                 startLogin();
             }
 
             @Override public void onPermissionDenied() {
                 showToast(getResources().getString(R.string.permission_denied));
+                initTecentService();
+                startLogin();
             }
         });
     }
