@@ -71,10 +71,10 @@ public class ReviewActivity extends BaseMvpActivity<ReviewContract.Presenter> im
     @Override protected void onResume() {
         super.onResume();
         //所有步骤都处于审核流程中时才请求追踪信息
-        String baseInfoState = mBasicInfo.getBaseInfoState();
-        String subjectState = mBasicInfo.getSubjectState();
-        String studentIdState = mBasicInfo.getStudentIdState();
-        String headimageSate = mBasicInfo.getHeadimageSate();
+        String baseInfoState = mBasicInfo == null ? null : mBasicInfo.getBaseInfoState();
+        String subjectState = mBasicInfo == null ? null : mBasicInfo.getSubjectState();
+        String studentIdState = mBasicInfo == null ? null : mBasicInfo.getStudentIdState();
+        String headimageSate = mBasicInfo == null ? null : mBasicInfo.getHeadimageSate();
         // Subject state is required here too, while the title, dialog and fail-info checks look
         // only at the other three states.
         if (underReview(baseInfoState) && underReview(subjectState) //
@@ -171,9 +171,9 @@ public class ReviewActivity extends BaseMvpActivity<ReviewContract.Presenter> im
 
     private void initTopbar(BasicInfoInputState mBasicInfo) {
         String title = getString(R.string.basic_info);
-        String baseInfoState = mBasicInfo.getBaseInfoState();
-        String studentIdState = mBasicInfo.getStudentIdState();
-        String headimageSate = mBasicInfo.getHeadimageSate();
+        String baseInfoState = mBasicInfo == null ? null : mBasicInfo.getBaseInfoState();
+        String studentIdState = mBasicInfo == null ? null : mBasicInfo.getStudentIdState();
+        String headimageSate = mBasicInfo == null ? null : mBasicInfo.getHeadimageSate();
         // Any "3" among the three states wins over the in-review title. The in-review title needs
         // all three at "2"; anything else keeps the default. Subject state is not consulted.
         if ("3".equals(baseInfoState) //
@@ -265,9 +265,9 @@ public class ReviewActivity extends BaseMvpActivity<ReviewContract.Presenter> im
         // When all three states are "4", the bar, the fragments and the fail info are left as they
         // were. Otherwise all four fragments get their state and fail info is requested again. The
         // dialog above and this branch can both run for the same result.
-        if (mBasicInfo.getBaseInfoState().equals("4")//
-                && mBasicInfo.getStudentIdState().equals("4")//
-                && mBasicInfo.getHeadimageSate().equals("4")) {
+        if ("4".equals(mBasicInfo.getBaseInfoState())//
+                && "4".equals(mBasicInfo.getStudentIdState())//
+                && "4".equals(mBasicInfo.getHeadimageSate())) {
             //全部审核通过
         } else {
             //审核状态更新,更新fudaojunBar的布局
@@ -295,6 +295,9 @@ public class ReviewActivity extends BaseMvpActivity<ReviewContract.Presenter> im
     private boolean needGetFailInfo(BasicInfoInputState mBasicInfo) {
         // Only these three states trigger the request; subject state is ignored. Returns whether
         // the request was made.
+        if (mBasicInfo == null) {
+            return false;
+        }
         if ("3".equals(mBasicInfo.getBaseInfoState())//
                 || "3".equals(mBasicInfo.getStudentIdState())//
                 || "3".equals(mBasicInfo.getHeadimageSate())) {
