@@ -87,11 +87,11 @@ class TeacherCharacterActivity : BaseActivity() {
         mAdapter!!.refreshDatas(initRolesData(mRoles))
         mAdapter!!.setOnItemClickListener(object : TeacherRoleAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                // Only the last role shows the free-text field. Submit then stays disabled until
+                // Only the last role shows the free-text field. Submit is then enabled only while
                 // that field holds text.
                 if (position == mAdapter!!.dataSize - 1) {
                     ft_other.visibility = View.VISIBLE
-                    rlv_submit.isEnabled = false
+                    rlv_submit.isEnabled = ft_other.text.toString().isNotEmpty()
                 } else {
                     // The field is cleared so a hidden description is never sent with another
                     // role.
