@@ -82,7 +82,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
                     Toast.makeText(CameraActivity.this, "打开闪光灯失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // toggleLight mirrors the flash state. It starts off on each activity creation.
+                // toggleLight mirrors the flash state. It starts off each time the camera is reopened.
                 if (!toggleLight) {
                     toggleLight = true;
                     mCameraManager.openLight();
@@ -99,6 +99,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
         super.onResume();
         // A new manager is created on each resume because onPause closes the driver.
         mCameraManager = new CameraManager();
+        toggleLight = false;
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
@@ -151,6 +152,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             mCameraManager.startPreview(this);
         } catch (Exception e) {
             Log.d("zk",e.toString());
+            Toast.makeText(this, "打开相机失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.camera_scan_anim);
