@@ -353,8 +353,9 @@ public class CheckIdCardActivity extends BaseActivity {
                     mEtIdCard.setSelection(18);
                     mLegalIdNum = true;
                 } else {
-                    mLegalIdNum = false;
+                    mLegalIdNum = !LibUtils.isNullOrEmpty(mEtIdCard.getText().toString());
                 }
+                checkBtnEnable();
             }
         }
     }
@@ -400,6 +401,10 @@ public class CheckIdCardActivity extends BaseActivity {
                 break;
             case R.id.btn_recheck_info_activity:
                 mUploadBtn.setLoading(true);
+                if (LibUtils.notNullNorEmpty(mFrontObjectKey) && LibUtils.notNullNorEmpty(mBackObjectKey)) {
+                    checkUploadIdCardToSever(mLegalFrontObjectKey, mLegalBackObjectKey);
+                    break;
+                }
                 // Uploads only a side whose key is empty, so a retry after one side failed
                 // re-sends just that side and reuses the key kept from the other.
                 if (LibUtils.isNullOrEmpty(mFrontObjectKey) && LibUtils.notNullNorEmpty(mFrontPath)) {
@@ -536,6 +541,7 @@ public class CheckIdCardActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 mUploadBtn.setLoading(false);
+                showToast("上传失败");
             }
 
             @Override
