@@ -239,7 +239,7 @@ public class FeatureActivity extends BaseMvpActivity<FeaturePresenter> implement
         mFeatureAdapter.removeData(mDeletePosition);
         mFeatureAdapter.notifyItemRemoved(mDeletePosition);
         //只有不是最后一个才需要对后面的item进行修改
-        if (mDeletePosition != mFeatureAdapter.getItemCount() - 1) {
+        if (mDeletePosition != mFeatureAdapter.getItemCount()) {
             // Example: 5 rows, delete position 1. After removal the count is 4, so rows 1 to 3
             // (count 4 - 1 = 3) are rebound with their new positions.
             mFeatureAdapter.notifyItemRangeChanged(mDeletePosition, mFeatureAdapter.getItemCount() - mDeletePosition);
