@@ -984,8 +984,11 @@ public class MineInfomationActivity extends BaseMvpActivity<MineInformationPrese
                         mTvMineStyleShowPerformanceAdvantage.setTextCenter("未填");
                         mTvMineStyleShowPerformanceAdvantage.setTextCenterColor(R.color.mainRed);
                     }
+                    checkAndChangeProgress();
                 }else if ("2".equals(event.getType())){//竞赛获奖
                     mComptetions.remove(event.getPosition());
+                    mLegalComptetion = mComptetions.size() > 0;
+                    checkAndChangeProgress();
                     if (mComptetions.size() > 0){
                         mTvMineStyleShowContestWinners.setTextCenter("已填");
                         mTvMineStyleShowContestWinners.setTextCenterColor(R.color.default_color_6);
@@ -995,6 +998,8 @@ public class MineInfomationActivity extends BaseMvpActivity<MineInformationPrese
                     }
                 }else if ("3".equals(event.getType())){//个人荣誉
                     mPersonalHonors.remove(event.getPosition());
+                    mLegalPersonalHonor = mPersonalHonors.size() > 0;
+                    checkAndChangeProgress();
                     if (mPersonalHonors.size() > 0){
                         mTvMinePersonalHonor.setTextCenter("已填");
                         mTvMinePersonalHonor.setTextCenterColor(R.color.default_color_6);
@@ -1004,6 +1009,8 @@ public class MineInfomationActivity extends BaseMvpActivity<MineInformationPrese
                     }
                 }else if ("4".equals(event.getType())){//集体荣誉
                     mCommunityHonors.remove(event.getPosition());
+                    mLegalCommunityHonor = mCommunityHonors.size() > 0;
+                    checkAndChangeProgress();
                     if (mCommunityHonors.size() > 0){
                         mTvMineCommunityHonor.setTextCenter("已填");
                         mTvMineCommunityHonor.setTextCenterColor(R.color.default_color_6);
@@ -1013,6 +1020,8 @@ public class MineInfomationActivity extends BaseMvpActivity<MineInformationPrese
                     }
                 }else if ("6".equals(event.getType())){//辅导效果
                     mTeachingEffects.remove(event.getPosition());
+                    mLegalTeachingEffect = mTeachingEffects.size() > 0;
+                    checkAndChangeProgress();
                     if (mTeachingEffects.size() > 0){
                         mTvMineSuccessfulCase.setTextCenter("已填");
                         mTvMineSuccessfulCase.setTextCenterColor(R.color.default_color_6);
@@ -1029,18 +1038,22 @@ public class MineInfomationActivity extends BaseMvpActivity<MineInformationPrese
                     mLegalAdvantage = true;
                 }else if ("2".equals(event.getType())){//竞赛获奖
                     mComptetions.add(new FeatureInfo(event.getFeature()));
+                    mLegalComptetion = true;
                     mTvMineStyleShowContestWinners.setTextCenter("已填");
                     mTvMineStyleShowContestWinners.setTextCenterColor(R.color.default_color_6);
                 }else if ("3".equals(event.getType())){//个人荣誉
                     mPersonalHonors.add(new FeatureInfo(event.getFeature()));
+                    mLegalPersonalHonor = true;
                     mTvMinePersonalHonor.setTextCenter("已填");
                     mTvMinePersonalHonor.setTextCenterColor(R.color.default_color_6);
                 }else if ("4".equals(event.getType())){//集体荣誉
                     mCommunityHonors.add(new FeatureInfo(event.getFeature()));
+                    mLegalCommunityHonor = true;
                     mTvMineCommunityHonor.setTextCenter("已填");
                     mTvMineCommunityHonor.setTextCenterColor(R.color.default_color_6);
                 }else if ("6".equals(event.getType())){//辅导效果
                     mTeachingEffects.add(new FeatureInfo(event.getFeature()));
+                    mLegalTeachingEffect = true;
                     mTvMineSuccessfulCase.setTextCenter("已填");
                     mTvMineSuccessfulCase.setTextCenterColor(R.color.default_color_6);
                 }
