@@ -118,8 +118,9 @@ public class BankCardInfoActivity extends BaseMvpActivity<BankCardInfoPresenter>
 
     @Override
     public void getBankInfo(FinanceResponse response) {
-        // With a null response no field is filled, and the city lookup event is never posted.
+        // With a null response no field is filled; only the province list is loaded.
         if (response == null) {
+            EventBus.getDefault().post(new ReviewOneGetDataEvent(1));
             return;
         }
         //银行卡账号
@@ -199,6 +200,9 @@ public class BankCardInfoActivity extends BaseMvpActivity<BankCardInfoPresenter>
                     //没有城市数据，先加载
                     event.setType(1);
                     EventBus.getDefault().post(event);
+                    break;
+                }
+                if (event.getFinanceResponse() == null) {
                     break;
                 }
                 for (final Province province : mProvinceList) {
@@ -373,7 +377,7 @@ public class BankCardInfoActivity extends BaseMvpActivity<BankCardInfoPresenter>
             return;
         }
         FinanceRequest financeRequest = new FinanceRequest();
-        financeRequest.setBankCard(mFtBankCardId.getText().toString().trim());
+        financeRequest.setBankCard(mFtBankCardId.getText().toString().trim().contains("*") ? mBankAccount : mFtBankCardId.getText().toString().trim());
         financeRequest.setBankCardName(bankCardName);
         financeRequest.setBankCardBranch(mFtBankCardDeposit.getText().toString().trim());
         // Province and city ids come from the place picker or the server lookup. If neither has
