@@ -224,6 +224,7 @@ public class MineSalaryActivity extends BaseMvpActivity<MineSalaryPresenter> imp
     public void onMessageEvent(SalaryEvent event) {
         // Sets state "11" on the row last opened from this list.
         mSalaryAdapter.getData(mCurrentPostion).setState("11");
+        mSalaryAdapter.notifyItemChanged(mCurrentPostion);
     }
 
     @Override
