@@ -136,7 +136,7 @@ public class QuarterlyBonusActivity extends BaseMvpActivity<QuarterlyBonusContra
                 // onRefresh() requests nothing.
                 int year = Integer.parseInt(mSinglMonth.split("-")[0]);
                 int month = Integer.parseInt(mSinglMonth.split("-")[1]);
-                setCurrentQuarterly(year, month);
+                setCurrentQuarterly(month == 1 ? (year - 1) : year, month);
             }catch (NumberFormatException e){
 
             }
