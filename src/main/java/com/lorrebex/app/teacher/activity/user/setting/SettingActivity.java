@@ -222,8 +222,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     public void cancelAccountSuc() {
-        logoutSuc();
         showToast("注销成功");
+        clearDatas();
     }
 
     /**
