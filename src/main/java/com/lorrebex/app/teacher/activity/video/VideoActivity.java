@@ -64,7 +64,7 @@ public class VideoActivity extends BaseMvpActivity<VideoContract.Presenter> impl
     private VideoBean mVideoBean;
     private int mVedioDuration;
     /**
-     * Set only by a back press. onStop reads it to choose full release or plain pause.
+     * Set only by a back press or the toolbar back icon. onStop reads it to choose full release or plain pause.
      */
     private boolean mBackPressed;
 
@@ -116,8 +116,8 @@ public class VideoActivity extends BaseMvpActivity<VideoContract.Presenter> impl
                 @Override
                 public boolean onError(IMediaPlayer mp, int what, int extra) {
                     showToast("啊哦，视频加载错误！");
-                    // Returning false reports the error as not handled by this listener.
-                    return false;
+                    // Returning true reports the error as handled by this listener.
+                    return true;
                 }
             });
             mVideoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
@@ -213,6 +213,7 @@ public class VideoActivity extends BaseMvpActivity<VideoContract.Presenter> impl
         view.findViewById(R.id.rl_nav_ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBackPressed = true;
                 finish();
             }
         });
