@@ -121,16 +121,18 @@ public class CourseAdapter extends BaseSingleTypeAdapter<CourseListSingleBean, C
         }
         // Once the end time has passed, any state except 4, 3 or -1 turns red, overriding the
         // colour set above. An unparseable end time only logs and keeps that colour.
-        try {
-            Date endtime = formate.parse(bean.getEndTime());
-            Date caltime = new Date();
-            //计算两个时间差的方法，返回差的毫秒数
-            long mms = caltime.getTime() - endtime.getTime();
-            if (mms > 0 && !"4".equals(bean.getState()) && !"3".equals(bean.getState()) && !"-1".equals(bean.getState())) {
-                holder.mCommentState.setTextColor(mContext.getResources().getColor(R.color.red));
+        if (bean.getEndTime() != null) {
+            try {
+                Date endtime = formate.parse(bean.getEndTime());
+                Date caltime = new Date();
+                //计算两个时间差的方法，返回差的毫秒数
+                long mms = caltime.getTime() - endtime.getTime();
+                if (mms > 0 && !"4".equals(bean.getState()) && !"3".equals(bean.getState()) && !"-1".equals(bean.getState())) {
+                    holder.mCommentState.setTextColor(mContext.getResources().getColor(R.color.red));
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
 
 
