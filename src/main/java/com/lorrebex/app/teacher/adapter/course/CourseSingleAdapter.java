@@ -110,6 +110,7 @@ public class CourseSingleAdapter
                 courseListSingleBean.getEndTime());
         //课程状态 1:未开始  2:进行中 3:已完成 4:老师确认完成 5:待结束  -1:隐藏
         if (!LibUtils.isNullOrEmpty(courseListSingleBean.getState())) {
+            holder.mCommentState.setVisibility(View.VISIBLE);
             if ("1".equals(courseListSingleBean.getState())) {
                 holder.mCommentState.setText("未开始");
                 holder.mCommentState.setTextColor(mContext.getResources().getColor(R.color.default_color_9));
@@ -133,20 +134,22 @@ public class CourseSingleAdapter
         // This must stay after the state block. Once the end time has passed, any state other than
         // 4, 3 or -1 is recoloured red, overriding the colour chosen above. An unparsable end time
         // only logs, and the state colour is kept.
-        try {
-            Date endDate = formate.parse(courseListSingleBean.getEndTime());
-            // This is the number of milliseconds since the lesson ended. A positive value means
-            // the end time has passed.
-            long l = new Date().getTime() - endDate.getTime();
-            //已过结束时间:
-            if (l > 0
-                    && !"4".equals(courseListSingleBean.getState())
-                    && !"3".equals(courseListSingleBean.getState())
-                    && !"-1".equals(courseListSingleBean.getState())) {
-                holder.mCommentState.setTextColor(mContext.getResources().getColor(R.color.red));
+        if (courseListSingleBean.getEndTime() != null) {
+            try {
+                Date endDate = formate.parse(courseListSingleBean.getEndTime());
+                // This is the number of milliseconds since the lesson ended. A positive value means
+                // the end time has passed.
+                long l = new Date().getTime() - endDate.getTime();
+                //已过结束时间:
+                if (l > 0
+                        && !"4".equals(courseListSingleBean.getState())
+                        && !"3".equals(courseListSingleBean.getState())
+                        && !"-1".equals(courseListSingleBean.getState())) {
+                    holder.mCommentState.setTextColor(mContext.getResources().getColor(R.color.red));
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
 
         //面试课的孩子学段
