@@ -1,5 +1,6 @@
 package com.lorrebex.app.teacher.adapter.home;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -64,6 +65,7 @@ public class AppointRehearsalAdapter extends BaseSingleTypeAdapter<ForeignHelpTi
             // Each branch sets every colour explicitly because recycled holders would otherwise
             // keep the previous item's style.
             if (position == mSelectPosition) {
+                viewHolder.mIvItemStatus.setImageDrawable(viewHolder.mSelectedStatusDrawable);
                 viewHolder.mIvItemStatus.setVisibility(View.VISIBLE);
                 viewHolder.mRtFreeTime.setTextColor(mContext.getResources().getColor(R.color.blue));
                 viewHolder.mRtFreeTime.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -132,10 +134,13 @@ public class AppointRehearsalAdapter extends BaseSingleTypeAdapter<ForeignHelpTi
         RoundTextView mRtFreeTime;
         @BindView(R.id.iv_item_status)
         ImageView mIvItemStatus;
+        // Status icon from the item layout, restored when a recycled holder shows a selected slot.
+        Drawable mSelectedStatusDrawable;
 
         public FreeTimeViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mSelectedStatusDrawable = mIvItemStatus.getDrawable();
         }
     }
 }
