@@ -37,7 +37,8 @@ public class ListTopAdapter extends BaseSingleTypeAdapter<ListTopBean, ListTopAd
         viewHolder.mTopName.setText(bean.getTeacherName());
 
         if (String.valueOf(bean.getTimeLength()).endsWith(".0")) {
-            viewHolder.mTopTime.setText(bean.getTimeLength() + "h");
+            String timeText = String.valueOf(bean.getTimeLength());
+            viewHolder.mTopTime.setText(timeText.substring(0, timeText.length() - 2) + "h");
 
         } else {
             viewHolder.mTopTime.setText(bean.getTimeLength() + "h");

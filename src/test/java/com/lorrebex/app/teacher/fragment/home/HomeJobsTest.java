@@ -186,7 +186,7 @@ public class HomeJobsTest {
                         + " " + ((TextView) row.findViewById(R.id.top_time)).getText());
             }
         }
-        assertEquals(List.of("4 李明 2.0h", "5 孙续 0.75h"), listed);
+        assertEquals(List.of("4 李明 2h", "5 孙续 0.75h"), listed);
         // and the teacher's own place
         assertEquals(List.of("李明", "高级教师", "4", "2.0h"),
                 List.of(text(top, R.id.my_name), text(top, R.id.my_type), text(top, R.id.tv_my_level), text(top, R.id.my_time)));
