@@ -78,7 +78,7 @@ public class NewFreeTimeAdapter extends BaseSingleTypeAdapter<NewFreeDate, NewFr
         }else{
             // An empty list gets a blank white cell with a grey stroke, the same look the click
             // handler sets when it clears a slot.
-            holder.mFdjTriangle.setVisibility(View.VISIBLE);
+            holder.mRtFreeTime.setVisibility(View.VISIBLE);
 
             holder.mFdjTriangle.setVisibility(View.GONE);
             holder.mTextView.setVisibility(View.GONE);
@@ -110,6 +110,7 @@ public class NewFreeTimeAdapter extends BaseSingleTypeAdapter<NewFreeDate, NewFr
                 // trimmed.
                 if(freeTime.getList()!=null&&freeTime.getList().size()>0){
                     freeTime.getList().clear();
+                    holder.mRtFreeTime.setVisibility(View.VISIBLE);
                     holder.mRtFreeTime.setText("");
                     holder.mFdjTriangle.setVisibility(View.GONE);
                     holder.mTextView.setVisibility(View.GONE);
