@@ -58,9 +58,10 @@ public class StudyPhaseAdapter extends BaseSingleTypeAdapter<StudyPhase, StudyPh
     @Override
     public void bindDataToViewHolder(StuydingPhaseViewHolder holder, final StudyPhase studyingPhase, final int position) {
 
-        // Read-only mode: chosen rows show the disabled image and the disabled tick. It returns
-        // before the name and the click listener are set.
+        // Read-only mode: chosen rows show the disabled image and the disabled tick. It sets the
+        // name and returns before the click listener is set.
         if (!mCanClick) {
+            holder.mTvSubjectName.setText(studyingPhase.phaseName);
             if (mChoosedList.contains(String.valueOf(position + 2))) {
                 holder.mSdSubjetImg.setImageResource(studyingPhase.imgDisableResourceId);
                 holder.mIvSelectPhase.setVisibility(View.VISIBLE);
@@ -94,6 +95,12 @@ public class StudyPhaseAdapter extends BaseSingleTypeAdapter<StudyPhase, StudyPh
                 if (mSelectPosition != -1) {
                     mData.get(mSelectPosition).selected = false;
                     notifyItemChanged(mSelectPosition);
+                }
+                for (int i = 0; i < mData.size(); i++) {
+                    if (i != position && mData.get(i).selected) {
+                        mData.get(i).selected = false;
+                        notifyItemChanged(i);
+                    }
                 }
                 mSelectPosition = position;
                 StudyPhase studyingPhase = mData.get(position);
