@@ -1,5 +1,6 @@
 package com.lorrebex.app.teacher.adapter.user;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,6 +47,7 @@ public class ForeignTimeAdapter extends BaseSingleTypeAdapter<ForeignHelpTimeBea
             holder.mRtFreeTime.getDelegate().setStrokeDisableColor(mContext.getResources().getColor(R.color.disable_color));
         }else if (bean.isChoosed()){
             holder.mIvItemStatus.setVisibility(View.VISIBLE);
+            holder.mIvItemStatus.setImageDrawable(holder.mChosenImage);
             holder.mRtFreeTime.setTextColor(mContext.getResources().getColor(R.color.blue));
             holder.mRtFreeTime.getDelegate().setStrokeWidth((int) LibCalcUtil.dp2px(mContext,1));
             holder.mRtFreeTime.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.blue));
@@ -83,6 +85,7 @@ public class ForeignTimeAdapter extends BaseSingleTypeAdapter<ForeignHelpTimeBea
                 }else{
                     bean.setChoosed(true);
                     holder.mIvItemStatus.setVisibility(View.VISIBLE);
+                    holder.mIvItemStatus.setImageDrawable(holder.mChosenImage);
                     holder.mRtFreeTime.setTextColor(mContext.getResources().getColor(R.color.blue));
                     holder.mRtFreeTime.getDelegate().setStrokeWidth((int) LibCalcUtil.dp2px(mContext,1));
                     holder.mRtFreeTime.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.blue));
@@ -110,10 +113,12 @@ public class ForeignTimeAdapter extends BaseSingleTypeAdapter<ForeignHelpTimeBea
         RoundTextView mRtFreeTime;
         @BindView(R.id.iv_item_status)
         ImageView mIvItemStatus;
+        Drawable mChosenImage;
 
         public FreeTimeViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mChosenImage = mIvItemStatus.getDrawable();
         }
     }
 
