@@ -42,6 +42,8 @@ public class SelectStudentAdapter extends BaseSingleTypeAdapter<MentorResponse, 
     public void bindDataToViewHolder(SchoolViewHolder holder, MentorResponse providerList, final int position) {
         if (position == 0) {
             holder.mTvFdjLine.setPadding(0, 0, 0, 0);
+        } else {
+            holder.mTvFdjLine.setPadding(holder.mLinePadding[0], holder.mLinePadding[1], holder.mLinePadding[2], holder.mLinePadding[3]);
         }
         // If Constants returns null, the lookup is tried again on the next bind, and the row shows
         // only the name.
@@ -56,9 +58,11 @@ public class SelectStudentAdapter extends BaseSingleTypeAdapter<MentorResponse, 
         }
         holder.mTvRemainCourse.setVisibility(View.VISIBLE);
         holder.mTvRemainCourse.setText("剩余课时：" + LibUtils.showDecimalValue2(providerList.getAvail()));
-        // A null or empty label leaves the time text as it was.
+        // A null or empty label shows the time text the layout started with.
         if (LibUtils.notNullNorEmpty(providerList.getO2oPriceLabel())) {
             holder.mTvFormalCourseTime.setText(providerList.getO2oPriceLabel());
+        } else {
+            holder.mTvFormalCourseTime.setText(holder.mDefaultTime);
         }
     }
 
@@ -73,10 +77,14 @@ public class SelectStudentAdapter extends BaseSingleTypeAdapter<MentorResponse, 
         TextView mTvRemainCourse;
         @BindView(R.id.tv_formal_course_time)
         TextView mTvFormalCourseTime;
+        final int[] mLinePadding;
+        final CharSequence mDefaultTime;
 
         public SchoolViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mLinePadding = new int[]{mTvFdjLine.getPaddingLeft(), mTvFdjLine.getPaddingTop(), mTvFdjLine.getPaddingRight(), mTvFdjLine.getPaddingBottom()};
+            mDefaultTime = mTvFormalCourseTime.getText();
         }
     }
 }
