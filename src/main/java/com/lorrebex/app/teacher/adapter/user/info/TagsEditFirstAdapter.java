@@ -71,8 +71,9 @@ public class TagsEditFirstAdapter extends NewBaseAdapter<TagListBean> {
             helper.setImageResource(R.id.iv_fold, R.mipmap.icon_arrow_up);
             helper.setText(R.id.tv_fold, "收起");
         } else {
-            // The folded height is fixed at 165 dp, which is three rows of 55 dp.
-            recyclerView.getLayoutParams().height = ViewUtils.dip2px(mContext, 165f);
+            // The folded height is at most three rows of 55 dp, and no taller than the content.
+            int count = item.getChildrens().size() % 3 > 0 ? item.getChildrens().size() / 3 + 1 : item.getChildrens().size() / 3;
+            recyclerView.getLayoutParams().height = ViewUtils.dip2px(mContext, 55 * Math.min(count, 3));
             helper.setImageResource(R.id.iv_fold, R.mipmap.icon_arrow_down);
             helper.setText(R.id.tv_fold, "展开");
         }
@@ -114,12 +115,12 @@ public class TagsEditFirstAdapter extends NewBaseAdapter<TagListBean> {
     }
 
     /**
-     * Animates the grid from the folded 165 dp to 55 dp per row over 300 ms. With 2 rows (4 to 6
-     * children) the target is 110 dp, so the grid shrinks instead of growing.
+     * Animates the grid from the folded height (at most three rows of 55 dp) to 55 dp per row
+     * over 300 ms.
      */
     private void unfoldAnimation(final View view, int size) {
         int count = size % 3 > 0 ? size / 3 + 1 : size / 3;
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(ViewUtils.dip2px(mContext, 165f), ViewUtils.dip2px(mContext, 55 * count)).setDuration(300);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(ViewUtils.dip2px(mContext, 55 * Math.min(count, 3)), ViewUtils.dip2px(mContext, 55 * count)).setDuration(300);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -133,11 +134,11 @@ public class TagsEditFirstAdapter extends NewBaseAdapter<TagListBean> {
     }
 
     /**
-     * Reverse of unfoldAnimation: animates from 55 dp per row back to 165 dp over 300 ms.
+     * Reverse of unfoldAnimation: animates from 55 dp per row back to the folded height over 300 ms.
      */
     private void foldAnimation(final View view, int size) {
         int count = size % 3 > 0 ? size / 3 + 1 : size / 3;
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(ViewUtils.dip2px(mContext, 55 * count), ViewUtils.dip2px(mContext, 165f)).setDuration(300);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(ViewUtils.dip2px(mContext, 55 * count), ViewUtils.dip2px(mContext, 55 * Math.min(count, 3))).setDuration(300);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
