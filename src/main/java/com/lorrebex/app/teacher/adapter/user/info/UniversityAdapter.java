@@ -62,10 +62,11 @@ public class UniversityAdapter extends BaseSingleTypeAdapter<String, UniversityA
             holder.mTvFdjLineTopNoPadding.setVisibility(View.GONE);
         }
 
-        // A single item is both first and last. The first branch hid the bottom line, so this
-        // shows it again. The footer stays hidden because the first branch hid it.
+        // A single item is both first and last. The first branch hid the bottom line and the
+        // footer, so this shows them again.
         if (getDataSize() == 1) {
             holder.mTvFdjLine.setVisibility(View.VISIBLE);
+            holder.mLlFootView.setVisibility(View.VISIBLE);
             holder.mTvFdjLineTopNoPadding.setVisibility(View.VISIBLE);
             holder.mTvFdjLineTopHavePadding.setVisibility(View.GONE);
         }
