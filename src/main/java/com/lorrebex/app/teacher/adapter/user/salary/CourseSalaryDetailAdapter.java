@@ -1,5 +1,6 @@
 package com.lorrebex.app.teacher.adapter.user.salary;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,14 @@ public class CourseSalaryDetailAdapter extends BaseSingleTypeAdapter<CourseSalar
      */
     @Override
     public void bindDataToViewHolder(CourseSalaryDetailViewHolder holder, CourseSalaryDetail item, int position) {
+        ViewGroup.LayoutParams rootParams = holder.mRootLayout.getLayoutParams();
+        if (holder.mDefaultHeight == null) {
+            holder.mDefaultHeight = rootParams.height;
+        }
+        rootParams.height = holder.mDefaultHeight;
+        holder.mRootLayout.setLayoutParams(rootParams);
+        holder.mTvFormlCourseTime.setVisibility(View.VISIBLE);
+        holder.mTvFormlCourseSalary.setTextColor(holder.mDefaultSalaryColors);
         if (2 == item.getCategory()) {      //单节课程
             holder.mTvFormlCourseName.setText(item.getStudentName() + "-" + item.getPriceLabel());
             // Amounts are integers divided by 100 before formatting, so 12345 becomes 123.45. Zero
@@ -85,9 +94,14 @@ public class CourseSalaryDetailAdapter extends BaseSingleTypeAdapter<CourseSalar
         @BindView(R.id.root)
         RelativeLayout mRootLayout;
 
+        Integer mDefaultHeight;
+
+        ColorStateList mDefaultSalaryColors;
+
         public CourseSalaryDetailViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            mDefaultSalaryColors = mTvFormlCourseSalary.getTextColors();
         }
     }
 
