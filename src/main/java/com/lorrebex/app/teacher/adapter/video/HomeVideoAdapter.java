@@ -111,6 +111,8 @@ public class HomeVideoAdapter extends BaseSingleTypeAdapter<CourseTagBean, HomeV
      * counts wrongly.
      */
     private void tagGetVideo(final HomeVideoHolder holder, final CourseTagBean tagBean) {
+        final int requestId = ++holder.mRequestId;
+        final int page = holder.mPage;
         ((BaseActivity) mContext).addRequest(HttpUtil.getInstance().request(
                 Api.getDefault().getCourseVedios(holder.mPage, 4, tagBean.getId()),
                 new Subscriber<ExcellentCourseBean>() {
@@ -128,9 +130,12 @@ public class HomeVideoAdapter extends BaseSingleTypeAdapter<CourseTagBean, HomeV
                     // keep their last values.
                     @Override
                     public void onNext(ExcellentCourseBean excellentCourseBean) {
+                        if (requestId != holder.mRequestId) {
+                            return;
+                        }
                         // Counts the records up to the end of this page, assuming full pages: page
                         // 3 gives 12, even if fewer came back.
-                        holder.mRecordsize = holder.mPage * 4;
+                        holder.mRecordsize = page * 4;
                         holder.mGetsize = excellentCourseBean.getTotal();
                         holder.mAdapter.refreshDatas(excellentCourseBean.getRecords());
                         holder.mAdapter.setTag(tagBean.getTag());
@@ -146,6 +151,7 @@ public class HomeVideoAdapter extends BaseSingleTypeAdapter<CourseTagBean, HomeV
         private int mPage = 1;
         private int mGetsize;
         private int mRecordsize;
+        private int mRequestId;
         ExcellentCourseAdapter mAdapter;
 
         public HomeVideoHolder(View view) {
