@@ -65,11 +65,12 @@ public class Api {
             LibUtils.myLog("sp 取 " + CLIENID);
         }
         // Still empty after SP, so fall back to the DB row. If that is null or empty too,
-        // updateKeyAndClientId is started and this call returns that empty or null value.
+        // updateKeyAndClientId is started and this call returns an empty value.
         if (CLIENID.isEmpty()) {
             CLIENID = DBUtils.getSqlUserInfo().clienId;
             if (LibUtils.isNullOrEmpty(CLIENID)){
                 LibUtils.myLog("db 取 " + CLIENID);
+                CLIENID = "";
                 DataUtils.updateKeyAndClientId();
             }
         }
