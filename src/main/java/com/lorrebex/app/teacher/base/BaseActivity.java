@@ -674,6 +674,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
         if (split1.length < split.length) {
             showUpadateDialog(updateBean);
+            mNeedReqTrace = false;
         } else {
             this.mNeedReqTrace = true;
         }
