@@ -29,9 +29,11 @@ public abstract class BaseSimpleFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.default_simple_fragment_layout);
         // setFragment must return a non-null fragment. It receives the activity's bundle as its
-        // arguments and is added on every onCreate.
-        Fragment fragment = setFragment();
-        fragment.setArguments(getBundle());
-        getSupportFragmentManager().beginTransaction().add(R.id.base_simple_fragment_container, fragment).commit();
+        // arguments and is added only when there is no saved state; otherwise the restored one is kept.
+        if (savedInstanceState == null) {
+            Fragment fragment = setFragment();
+            fragment.setArguments(getBundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.base_simple_fragment_container, fragment).commit();
+        }
     }
 }
