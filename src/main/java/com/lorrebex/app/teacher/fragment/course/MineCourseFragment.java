@@ -121,7 +121,7 @@ public class MineCourseFragment extends BaseRecyclerViewFragment<MineCoursePerse
         mCategory = getArguments().getString(COURSE_TYPE);
         // Only the today page loads on entry. Other pages wait until they become visible, unless a
         // refresh was requested before creation.
-        if (!TODAY.equals(mCategory) && !mNeedRefresh) {
+        if (!TODAY.equals(mCategory) && !mNeedRefresh && !getUserVisibleHint()) {
             setRefreshWhenEnter(false);
         }
     }
@@ -233,6 +233,7 @@ public class MineCourseFragment extends BaseRecyclerViewFragment<MineCoursePerse
     @Override
     public void showError() {
         mSrl.setRefreshing(false);
+        scrollListener.finished();
     }
 
     @Override
