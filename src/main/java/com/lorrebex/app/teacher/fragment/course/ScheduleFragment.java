@@ -296,6 +296,12 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> impleme
     public void getCourseMonthDatasSuc(HashMap<String, List<String>> map) {
         if (map != null) {
             if (map.size() > 0) {
+                finished.clear();
+                notStarted.clear();
+                unFinished.clear();
+                mCalendarDays.clear();
+                mMcv.removeDecorators();
+                mMcv.addDecorators(new MySelectorDecorator(mContext), new ToDayDecorator(mContext));
                 List<String> finishedList = map.get("finished");
 
                 for (String data : finishedList) {

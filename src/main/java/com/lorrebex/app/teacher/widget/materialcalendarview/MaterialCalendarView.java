@@ -154,6 +154,11 @@ public class MaterialCalendarView extends LinearLayout {
 		invalidateDecorators();
 	}
 
+	public void removeDecorators() {
+		decorators.clear();
+		invalidateDecorators();
+	}
+
 	/**
 	 * Selects the day without telling the listener.
 	 */
