@@ -123,6 +123,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     private int mPage = 1;
 
     public AnnouncementDialog mAnnouncementDialog;
+    private RecordsBean mImportantRecord;
     private RecommendOrderDialog mRecommendOrderDialog;
     private CommonTipDialog mCommonTipDialog;
     private BasicInfoInputState mBasicInfoState;
@@ -373,8 +374,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
                         public void onItemClickListener() {
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_WEB_TYPE", "1");//公告类型
-                            bundle.putString("URL_WEB_CONTENT", recordsBean.getContent());
-                            bundle.putString("WEB_VIEW_TITLE", recordsBean.getTitle());
+                            bundle.putString("URL_WEB_CONTENT", mImportantRecord.getContent());
+                            bundle.putString("WEB_VIEW_TITLE", mImportantRecord.getTitle());
                             mActivity.goToActivity(WebViewActivity.class, bundle);
 
                             if (mAnnouncementDialog != null && mAnnouncementDialog.isShowing() && !mActivity.isFinishing()) {
@@ -386,6 +387,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
 
                 // The dialog is built once, and each important notice resets its content before
                 // showing.
+                mImportantRecord = recordsBean;
                 mAnnouncementDialog.setDate(recordsBean);
                 mAnnouncementDialog.setCancelable(false);
                 mAnnouncementDialog.show();
