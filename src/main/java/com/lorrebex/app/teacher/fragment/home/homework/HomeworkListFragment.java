@@ -113,10 +113,12 @@ public class HomeworkListFragment extends BaseMvpFragment<HomeworkListPresenter>
                 if(isAll == -1){
                     page_no = 1;
                     mHomeworkList.clear();
+                    mAdapter.notifyDataSetChanged();
                     mPresenter.getHomeworkList(teacherID, page_no, page_size,mStatus);
                 }else {
                     page_no = 1;
                     mHomeworkList.clear();
+                    mAdapter.notifyDataSetChanged();
                     mPresenter.getHomeworkListStu(teacherID, page_no, page_size,mStatus,isAll);
                 }
             }
@@ -248,10 +250,12 @@ public class HomeworkListFragment extends BaseMvpFragment<HomeworkListPresenter>
         if(isAll == -1){
             page_no = 1;
             mHomeworkList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.getHomeworkList(teacherID, page_no, page_size,mStatus);
         }else {
             page_no = 1;
             mHomeworkList.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.getHomeworkListStu(teacherID, page_no, page_size,mStatus,isAll);
         }
         if(isFirstEnter){
