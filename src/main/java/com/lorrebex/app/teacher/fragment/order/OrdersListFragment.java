@@ -299,8 +299,10 @@ public class OrdersListFragment extends BaseMvpFragment<OrdersListPresenter>
             } else {
                 scrollListner.finished();
             }
-        } else {
+        } else if (isRefresh) {
             showEmpty();
+        } else {
+            scrollListner.finished();
         }
     }
 
