@@ -808,6 +808,7 @@ public class ReviewOneFragment extends BaseMvpFragment<ReviewOnePresenter> imple
 			mLegalProfessionalTyp = !LibUtils.isNullOrEmpty(completeEvent.value);
 		} else if ("COMPLETE_TEACHERCERTIFICATION".equals(completeEvent.type)){
 			mBasicInputInfo.getBasicInfo().setTeacherCertificate(Integer.parseInt(completeEvent.value));
+			mLegalTeacher = !LibUtils.isNullOrEmpty(completeEvent.value);
 		} else if ("SELF_PROFILE".equals(completeEvent.type)){
 			if (LibUtils.notNullNorEmpty(completeEvent.value)){
 				mTvCompleteIntroduce.setTextCenter("已填");
