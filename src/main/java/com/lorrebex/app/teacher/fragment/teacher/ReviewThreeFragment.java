@@ -200,14 +200,14 @@ public class ReviewThreeFragment extends BaseMvpFragment<ReviewThreePresenter> i
                 if (!LibUtils.isNullOrEmpty(mCardGrade) && !LibUtils.isNullOrEmpty(mSubjectStr)) {
                     mTvUploadPicStudentCard.setEnabled(true);
                 }else {
-                    mTvUploadPicStudentCard.setEnabled(true);
+                    mTvUploadPicStudentCard.setEnabled(false);
                 }
             }else {
                 mTvUploadPicStudentCard.setEnabled(true);
             }
 
         } else {
-            mTvUploadPicStudentCard.setEnabled(true);
+            mTvUploadPicStudentCard.setEnabled(false);
         }
     }
 
