@@ -76,8 +76,8 @@ public class ReviewTwoFragment extends BaseMvpFragment<ReviewTwoPresenter> imple
     private String mState = "0";
 
     /**
-     * Keeps -1 until a subject is known. getSubjectSuc stores a list position here, while the
-     * click handlers store a subject id.
+     * Keeps -1 until a subject is known. getSubjectSuc and the click handlers store a subject id
+     * here.
      */
     private int subjectId = -1;
     /**
@@ -162,6 +162,7 @@ public class ReviewTwoFragment extends BaseMvpFragment<ReviewTwoPresenter> imple
                     checkSubmit();
                 } else {
                     mLegalPhase = false;
+                    checkSubmit();
                 }
             }
         });
@@ -537,14 +538,16 @@ public class ReviewTwoFragment extends BaseMvpFragment<ReviewTwoPresenter> imple
         for (SubjectResponse subjectBeans : subjectBean) {
             list.add(String.valueOf(subjectBeans.getKeyStage()));
         }
-        for (int i = 0; i < subjects.size(); i++) {
+        int subjectPosition = -1;
+        for (int i = 0; !subjectBean.isEmpty() && i < subjects.size(); i++) {
             if (subjects.get(i).id == Integer.parseInt(subjectBean.get(0).getSubject())) {
-                // Stores the position of the matching subject, which showView expects. With no
-                // match, subjectId keeps its previous value.
-                subjectId = i;
+                // Keeps the position of the matching subject for showView and its id for submit.
+                // With no match, subjectId keeps its previous value.
+                subjectPosition = i;
+                subjectId = subjects.get(i).id;
             }
         }
-        showView(subjectId, list);
+        showView(subjectPosition, list);
         hideLoadingProgress();
     }
 
