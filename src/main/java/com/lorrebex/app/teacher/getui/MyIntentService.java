@@ -35,6 +35,7 @@ public class MyIntentService extends GTIntentService {
             byte[] payload = msg.getPayload();
             // Decodes with the platform default charset, which is UTF-8 on Android.
             String getui = new String(payload);
+            geTuiMsgBean = null;
             getuiRawMsgBean = Utils.parseJSON(getui, GetuiRawMsgBean.class);
             if(getuiRawMsgBean != null){
                 // The payload is JSON whose jsonContent field is itself a JSON string, so it is
