@@ -92,9 +92,9 @@ public class CourseManagerPresenter extends BaseMvpPresenter<CourseMangerConstra
 
             }
 
-            // A failed detail load makes no view call and no error handling.
+            // A failed detail load makes no view call; the error goes to handleError.
             @Override public void onError(Throwable e) {
-
+                handleError(e);
             }
         }));
     }
@@ -117,13 +117,13 @@ public class CourseManagerPresenter extends BaseMvpPresenter<CourseMangerConstra
                 }
             }
 
-            // A failed delete only clears the progress; no error is shown and handleError is not
-            // called.
+            // A failed delete clears the progress and passes the error to handleError.
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.hideLoadingProgress();
                 }
+                handleError(e);
             }
         }));
     }
