@@ -92,17 +92,20 @@ public class MineCourseDetailPresenter extends BaseMvpPresenter<MineCourseDetail
 
             }
 
-            // A failed detail load makes no view call.
+            // A failed detail load shows the error state and runs handleError.
             @Override public void onError(Throwable e) {
-
+                if (mView != null) {
+                    mView.showError();
+                }
+                handleError(e);
             }
         }));
     }
 
     @Override
     public void deleteCourseDetail(int classId) {
-        // Progress is shown before the delete and cleared on either ending; a failure shows no
-        // error.
+        // Progress is shown before the delete and cleared on either ending; a failure is passed to
+        // handleError.
         mView.showLoadingProgress();
         addRequest(mModel.deleteCourseDetail(classId, new SimpleCallBack<Object>() {
             @Override
@@ -124,6 +127,7 @@ public class MineCourseDetailPresenter extends BaseMvpPresenter<MineCourseDetail
                 if (mView != null) {
                     mView.hideLoadingProgress();
                 }
+                handleError(e);
             }
         }));
     }
@@ -149,11 +153,12 @@ public class MineCourseDetailPresenter extends BaseMvpPresenter<MineCourseDetail
                 }
             }
 
-            // As with delete, a failed completion only clears the progress.
+            // A failed completion clears the progress and tells the view through completeCouseError.
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.hideLoadingProgress();
+                    mView.completeCouseError();
                 }
             }
         }));
