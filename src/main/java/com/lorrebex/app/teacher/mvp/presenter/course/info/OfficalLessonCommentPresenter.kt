@@ -19,7 +19,8 @@ class OfficalLessonCommentPresenter(view: OfficalLessonCommentContract.View?) : 
             }
 
             override fun onError(e: Throwable) {
-
+                mView?.showError()
+                handleError(e)
             }
 
             override fun onNext(o: Any?) {
@@ -47,8 +48,8 @@ class OfficalLessonCommentPresenter(view: OfficalLessonCommentContract.View?) : 
     }
 
     /**
-     * Unlike the two comment calls, this request shows the error state and hands the failure to
-     * handleError.
+     * Like submitComment and unlike getComment, this request shows the error state and hands the
+     * failure to handleError.
      */
     override fun getAbNorMaltype(coursetoken: String) {
         addRequest(mModel.getabsnormalbean(coursetoken,object :SimpleCallBack<AbsNormalTypeBean>(){
