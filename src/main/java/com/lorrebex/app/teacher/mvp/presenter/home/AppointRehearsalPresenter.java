@@ -45,8 +45,8 @@ public class AppointRehearsalPresenter extends BaseMvpPresenter<AppointRehearsal
 
     @Override
     public void addSpaceTime(RequestBody body) {
-        // The body is posted through the model's trailTime. On failure, only the progress is
-        // hidden.
+        // The body is posted through the model's trailTime. On failure, the progress is
+        // hidden and an error is shown.
         addRequest(mModel.trailTime(body, new SimpleCallBack<Object>() {
             @Override
             public void onNext(Object t) {
@@ -59,6 +59,7 @@ public class AppointRehearsalPresenter extends BaseMvpPresenter<AppointRehearsal
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.hideLoadingProgress();
+                    mView.showError();
                 }
             }
 
