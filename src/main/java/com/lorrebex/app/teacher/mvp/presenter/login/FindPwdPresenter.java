@@ -39,7 +39,10 @@ public class FindPwdPresenter extends BaseMvpPresenter<FindPwdContract.View>
 
             @Override
             public void onError(Throwable t) {
-
+                if (mView != null) {
+                    mView.showError();
+                }
+                handleError(t);
             }
         }));
     }
