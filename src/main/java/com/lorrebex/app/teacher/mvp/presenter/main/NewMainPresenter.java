@@ -526,7 +526,7 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
     }
 
     /**
-     * Errors are ignored. The view hears only of success, through continueSignProtocolSuc.
+     * Errors go to showError and handleError. Success reaches the view through continueSignProtocolSuc.
      */
     @Override
     public void continueSignProtocol(String agreement_id) {
@@ -543,7 +543,10 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
 
             @Override
             public void onError(Throwable e) {
-
+                if (null != mView) {
+                    mView.showError();
+                }
+                handleError(e);
             }
         }));
     }
