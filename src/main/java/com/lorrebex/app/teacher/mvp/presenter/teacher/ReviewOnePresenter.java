@@ -96,7 +96,9 @@ public class ReviewOnePresenter extends BaseMvpPresenter<ReviewOneContract.View>
         addRequest(mModel.getBaseInfoClue(weChatOpenId, new SimpleCallBack<BaseInfoClueBean>() {
             @Override
             public void onNext(BaseInfoClueBean baseInfoClueBean) {
-                mView.getBaseInfoClueSuc(baseInfoClueBean);
+                if (mView != null){
+                    mView.getBaseInfoClueSuc(baseInfoClueBean);
+                }
             }
 
             @Override
