@@ -53,14 +53,15 @@ public class ForeginHelpPresenter extends BaseMvpPresenter<ForeginHelpConstract.
 
     @Override
     public void addSpaceTime(final RequestBody build) {
-        // Success and completion do nothing. Only a failure reaches the view, and only to hide the
-        // loader.
+        // Success and completion do nothing. Only a failure reaches the view, to hide the loader,
+        // and then goes to handleError.
         addRequest(mModel.addSpaceTime(build, new SimpleCallBack<Object>() {
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.hideLoadingProgress();
                 }
+                handleError(e);
             }
 
             @Override
