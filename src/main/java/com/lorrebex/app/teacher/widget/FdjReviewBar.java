@@ -282,6 +282,8 @@ public class FdjReviewBar extends View {
         float startX = -mSmallDotGap;
         for (int i = 0; i < mTotalNum; i++) {
             startX += 2 * mSmallDotGap;
+            if (mStates[i] == null)
+                continue;
             //0：未完成填写，1：已填写，2：审核中，3：审核未通过，4：审核通过
             switch (mStates[i]) {
                 case NOT_START:
@@ -369,7 +371,7 @@ public class FdjReviewBar extends View {
                 int currX = (int) event.getX();
                 // Maps x to a step slot that is 2 * mSmallDotGap wide. Only unlocked steps (below
                 // mInputedNum) can be selected.
-                int currentPosition = currX / (mSmallDotGap * 2);
+                int currentPosition = Math.min(currX / (mSmallDotGap * 2), mTotalNum - 1);
                 if (currentPosition < mInputedNum && currentPosition != mChooseedNum) {
                     mChooseedNum = currentPosition;
                     if (mOnClickReviewBarListener != null)
