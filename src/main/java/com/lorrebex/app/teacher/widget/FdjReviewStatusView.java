@@ -95,10 +95,10 @@ public class FdjReviewStatusView extends View {
         if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
         } else {
-            // Without an exact height the view asks for one icon plus padding, capped by the size
-            // the parent allows.
-            mHeight = mCircleRadiu * 2 + getPaddingTop() + getPaddingBottom();
-            mHeight = mHeight <= heightSize ? mHeight : heightSize;
+            // Without an exact height the view asks for four icons plus padding, capped by the size
+            // an AT_MOST parent allows.
+            mHeight = mCircleRadiu * 8 + getPaddingTop() + getPaddingBottom();
+            mHeight = heightMode == MeasureSpec.AT_MOST && mHeight > heightSize ? heightSize : mHeight;
         }
 
         if (widthMode == MeasureSpec.EXACTLY) {
@@ -126,8 +126,8 @@ public class FdjReviewStatusView extends View {
         mCircleX = mCircleRadiu;
         // The gap below is computed in int arithmetic, so (mHeight - 8r) / 3 is truncated before
         // it becomes a float. Example: r = 14 px and height 401 give (401 - 112) / 3 = 96. The gap
-        // is non-negative only when the height holds all four icons (8r); the wrap height of 2r
-        // plus padding is below that.
+        // is non-negative only when the height holds all four icons (8r); the wrap height of 8r
+        // plus padding meets that unless the parent caps it.
         mDiam = mCircleRadiu * 2;
 
         //计算两个状态图之间的间距
