@@ -61,6 +61,7 @@ public class FdjSalaryInfoView extends RelativeLayout {
         mTextLeftSize = typedArray.getInteger(R.styleable.FdjSalaryInfoView_view_left_text_size, 14);
         mTextCenterSize = typedArray.getInteger(R.styleable.FdjSalaryInfoView_view_center_text_size, 14);
         mTextRightSize = typedArray.getInteger(R.styleable.FdjSalaryInfoView_view_right_text_size, 14);
+        typedArray.recycle();
 
         initView();
     }
