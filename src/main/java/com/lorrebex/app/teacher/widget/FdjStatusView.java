@@ -115,7 +115,7 @@ public class FdjStatusView extends View {
             // Without an exact height the view asks for one marker plus padding, capped by the
             // size the parent allows.
             mHeight = mCircleRadiu * 2 + getPaddingTop() + getPaddingBottom();
-            mHeight = mHeight <= heightSize ? mHeight : heightSize;
+            mHeight = (heightMode == MeasureSpec.UNSPECIFIED || mHeight <= heightSize) ? mHeight : heightSize;
         }
 
         if (widthMode == MeasureSpec.EXACTLY) {
