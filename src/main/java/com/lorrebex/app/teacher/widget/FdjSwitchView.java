@@ -77,6 +77,7 @@ public class FdjSwitchView extends View implements View.OnClickListener {
         // Button width comes from attribute index 0 and defaults to 30dp. It is read after init(),
         // so init() must not depend on it.
         mInWidth = (int) a.getDimension(0, LibCalcUtil.dp2px(mContext, 30));
+        a.recycle();
     }
 
     /**
@@ -163,7 +164,9 @@ public class FdjSwitchView extends View implements View.OnClickListener {
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mOnClickListener.onClick(mBtnStatus);
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClick(mBtnStatus);
+                }
             }
         });
         mAnimator.start();
