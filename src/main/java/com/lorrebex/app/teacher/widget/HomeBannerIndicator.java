@@ -171,16 +171,16 @@ public class HomeBannerIndicator extends View implements ViewPager.OnPageChangeL
                     mPaint.setColor(LibCalcUtil.evaluateColor(mColor, mUnselectedColor, mCurrentPageOffset));
                     int d = (int) (mDistance * (mCurrentPageOffset));
                     canvas.drawCircle(left, mCenter.y, mRadius, mPaint);
-                    left += mRadius + mSpacing;
+                    left += mSpacing;
                 } else if (i == (mCurrentPage + 1) % mTotalPages) {
                     mPaint.setColor(LibCalcUtil.evaluateColor(mColor, mUnselectedColor, 1.0f - mCurrentPageOffset));
                     int d = (int) (mDistance * (mCurrentPageOffset));
                     canvas.drawCircle(left, mCenter.y, mRadius, mPaint);
-                    left += mRadius + mSpacing;
+                    left += mSpacing;
                 } else {
                     mPaint.setColor(mUnselectedColor);
                     canvas.drawCircle(left, mCenter.y, mRadius, mPaint);
-                    left += mRadius + mSpacing;
+                    left += mSpacing;
                 }
             }
         }
