@@ -77,7 +77,7 @@ public class LetterScrollView extends View {
         int len = mLetterStrs.length;
         float totalDis = len * mCharHeight + (len - 1) * mTextGap;
         //确定起始y坐标
-        float tempY = mViewHeight / 2 - totalDis / 2;
+        float tempY = mViewHeight / 2 - totalDis / 2 + mCharHeight;
         for (int i = 0; i < mLetterStrs.length; i++) {
             if (i == mPosition) {
                 //选中
