@@ -71,6 +71,7 @@ public class WelcomePageBuilder {
 
     public void setViewPagerScrollSpeedDuration(int mViewPagerMoveDuration) {
         this.mViewPagerMoveDuration = mViewPagerMoveDuration;
+        setViewPagerScrollSpeed(mViewPager, this.mViewPagerMoveDuration);
     }
 
     public int getCurrentPage() {
