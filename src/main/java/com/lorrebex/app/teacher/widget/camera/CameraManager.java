@@ -77,6 +77,7 @@ public class CameraManager {
         if (camera != null) {
             camera.release();
             camera = null;
+            previewing = false;
         }
     }
 
