@@ -11,8 +11,8 @@ import com.lorrebex.fudaojunlib.widget.Dialog.BaseCenterDialog;
 import com.lorrebex.fudaojunlib.widget.RoundView.RoundLoadingView;
 
 /**
- * Center dialog for an important announcement. Only the two-argument constructor inflates the
- * layout that onCreateView returns.
+ * Center dialog for an important announcement. Both constructors inflate the layout that
+ * onCreateView returns.
  */
 public class AnnouncementDialog extends BaseCenterDialog<AnnouncementDialog> {
 
@@ -24,6 +24,8 @@ public class AnnouncementDialog extends BaseCenterDialog<AnnouncementDialog> {
 
     public AnnouncementDialog(Context context) {
         super(context);
+        mContext = context;
+        init(mContext);
     }
 
 
