@@ -146,10 +146,10 @@ public class CancleCourseDialog extends BaseBottomDialog<CancleCourseDialog> {
 
                     }
 
-                    // On error the dialog stays open and no message is shown.
+                    // On error the dialog stays open and a failure message is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        ((BaseActivity) mContext).showToast("取消失败");
                     }
 
                     @Override
