@@ -89,7 +89,7 @@ class CloseCourseDialog(var mContext: Context) : BaseCenterDialog<CloseCourseDia
     private fun initEvent() {
         //监听选择
         spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View,
+            override fun onItemSelected(parent: AdapterView<*>, view: View?,
                                         pos: Int, id: Long) {
 
                 // The remark field is only shown for index 2 and hidden for any other pick.
