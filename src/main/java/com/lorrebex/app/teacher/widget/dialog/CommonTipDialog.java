@@ -68,8 +68,7 @@ public class CommonTipDialog extends BaseCenterDialog<CommonTipDialog> {
      */
     public void initialize(String title, String desc, String btnText,boolean isGoneCloseIv, OnBtnClickListener onBtnClickListener){
 
-        // isGoneCloseIv only matters if this is the first initialize call (see showView). After
-        // that the close view is already cached.
+        // isGoneCloseIv is applied to the close view on every call (see showView).
         this.mOnBtnClickListener = onBtnClickListener;
 
         this.mTitle = title;
@@ -141,11 +140,12 @@ public class CommonTipDialog extends BaseCenterDialog<CommonTipDialog> {
 
         if(rlCancle == null){
             rlCancle = (RelativeLayout) mLayout.findViewById(R.id.rl_pop_icon_close);
-            // This runs only while rlCancle is first looked up. Later calls can neither hide the
-            // close icon nor show it again.
-            if(mIsGoneCloseIv){
-                rlCancle.setVisibility(View.GONE);
-            }
+        }
+        // The close icon follows the stored flag on every call.
+        if(mIsGoneCloseIv){
+            rlCancle.setVisibility(View.GONE);
+        }else{
+            rlCancle.setVisibility(View.VISIBLE);
         }
 
         tvTitle.setText(mTitle);
