@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.adapter.order.OrderRefuseDialogAdapter;
 import com.lorrebex.app.teacher.api.Api;
+import com.lorrebex.app.teacher.api.ApiException;
 import com.lorrebex.app.teacher.api.HttpUtil;
 import com.lorrebex.app.teacher.base.BaseActivity;
 import com.lorrebex.app.teacher.bean.order.RejectDtoBean;
@@ -160,8 +161,9 @@ public class OrderRefuseDialog extends BaseCenterDialog<OrderRefuseDialog> {
     }
 
     /**
-     * The request is registered with the hosting activity. An error is ignored and leaves the
-     * dialog open. On success the listener is notified first and then the dialog is dismissed.
+     * The request is registered with the hosting activity. An error leaves the dialog open; a
+     * failure without a server answer shows a toast (ApiException already shows its own). On
+     * success the listener is notified first and then the dialog is dismissed.
      */
     public void reject(RejectOrder rejectOrder) {
         ((BaseActivity) mContext).addRequest(HttpUtil.getInstance().request(Api.getDefault().getRejectRecommendApplyOrder(Utils.getRequestBogy(rejectOrder)), new Subscriber<Object>() {
@@ -172,7 +174,9 @@ public class OrderRefuseDialog extends BaseCenterDialog<OrderRefuseDialog> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!(e instanceof ApiException)) {
+                    ((BaseActivity) mContext).showToast("操作失败，请重试");
+                }
             }
 
             @Override
