@@ -119,6 +119,11 @@ public class RecommendOrderDialog extends BaseCenterDialog<RecommendOrderDialog>
                         mIvLeft.setVisibility(View.GONE);
                         mRelativeLayoutTop.setVisibility(View.GONE);
                         mRelativeLayoutBottom.setVisibility(View.GONE);
+                    } else {
+                        mIvRight.setVisibility(View.VISIBLE);
+                        mIvLeft.setVisibility(View.VISIBLE);
+                        mRelativeLayoutTop.setVisibility(View.VISIBLE);
+                        mRelativeLayoutBottom.setVisibility(View.VISIBLE);
                     }
                     if (mIndex < mRecommendOrderBeanList.size()) {
                         setContent(mRecommendOrderBeanList.get(mIndex));
@@ -140,8 +145,8 @@ public class RecommendOrderDialog extends BaseCenterDialog<RecommendOrderDialog>
                             mIvLeft.setEnabled(false);
                         }
 
-                    } else if (mIndex == mRecommendOrderBeanList.size()) {
-                        --mIndex;
+                    } else if (mIndex >= mRecommendOrderBeanList.size()) {
+                        mIndex = mRecommendOrderBeanList.size() - 1;
                         setContent(mRecommendOrderBeanList.get(mIndex));
                         mIvRight.setImageResource(R.mipmap.ic_next_dis);
                         mIvRight.setEnabled(false);
