@@ -90,7 +90,7 @@ public class RefuseOrderDialog extends BaseCenterDialog<RefuseOrderDialog> {
                         if(position == 5 || position == 6) {
                             mTvTimeConflict.setVisibility(View.GONE);
                             mEtReason.setVisibility(View.VISIBLE);
-                            mReason = mEtReason.getText().toString();
+                            mReason = mEtReason.getText().toString().trim();
                             if(mReason.length() > 0) {
                                 mReasonB = true;
                             } else {
