@@ -109,6 +109,7 @@ public class ReviewInfoDialog extends BaseCenterDialog<ReviewInfoDialog> {
             tvTitle.setText("试讲考核通过");
             tvDesc.setText("恭喜您即将完成全部申请流程，为方便我们每个月给您发放薪资，需要您上传清晰有效的身份证照片；为方便教务老师为您匹配学生，请修改和完善您的工作简历（200字以上），完美的简历更有利于接课哦!");
             rvButton.setText("立即完善");
+            rlCancle.setVisibility(View.VISIBLE);
             rvButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -146,6 +147,7 @@ public class ReviewInfoDialog extends BaseCenterDialog<ReviewInfoDialog> {
             tvTitle.setText("身份证审核失败");
             tvDesc.setText("请查看原因并重新提交身份证");
             rvButton.setText("重新上传");
+            rlCancle.setVisibility(View.VISIBLE);
             rvButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
