@@ -388,7 +388,12 @@ public class ShareDialog extends BaseBottomDialog<ShareDialog> implements View.O
         try {
 
             FileInputStream file = new FileInputStream(new File(path, name));
-            Bitmap bmp = BitmapFactory.decodeStream(file);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(file);
+            } finally {
+                file.close();
+            }
             WXImageObject imgObj = new WXImageObject(bmp);
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imgObj;
