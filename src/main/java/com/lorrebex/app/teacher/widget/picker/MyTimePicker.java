@@ -39,8 +39,8 @@ public class MyTimePicker implements View.OnClickListener{
     private TextView mTitle;
 
     /**
-     * setPicker moves this calendar forward one day per listed day, so afterwards it holds the
-     * last listed day. reset() drops it so the next read uses the clock again.
+     * setPicker steps a copy of this calendar forward one day per listed day, so this one keeps
+     * the time it was first read. reset() drops it so the next read uses the clock again.
      */
     private Calendar nowCalendar;
 
@@ -176,11 +176,11 @@ public class MyTimePicker implements View.OnClickListener{
      * minute 23 gives 25分 through 55分.
      */
     private void reinitMinList() {
-        int size = 60;
+        int size = 12;
         int startIndex = 0;
 
         if (mChooseDayPosition == 0 && mChooseHourPosition == 0) {
-            size = 60 - getNowMin();
+            size = getNowMin() > 55 ? 1 : 12 - (getNowMin() + 4) / 5;
             startIndex = getNowMin();
         }
 
@@ -246,13 +246,14 @@ public class MyTimePicker implements View.OnClickListener{
                 || (mChooseHourPosition == 0 && mChooseDayPosition == 0)) {
             mDayList.clear();
             mFormatTimeList.clear();
+            Calendar dayCalendar = (Calendar) getCalendar().clone();
             for(int i = 0; i < mRangeDayNum; i++){
                 if(i != 0){
-                    // The cached calendar itself is moved, so each loop step is one day later than
-                    // the previous one.
-                    getCalendar().add(Calendar.DAY_OF_MONTH, 1);//Calendar instance, not local variable
+                    // A copy of the cached calendar is moved, so each loop step is one day later
+                    // than the previous one.
+                    dayCalendar.add(Calendar.DAY_OF_MONTH, 1);//copy, so the cached calendar stays on today
                 }
-                Date date = getCalendar().getTime();
+                Date date = dayCalendar.getTime();
                 String dateStr = ymdFormat.format(date);
 
                 mFormatTimeList.add(dateStr);
