@@ -160,7 +160,7 @@ public class PlacePicker implements View.OnClickListener{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventInMain(AnalysisCityInfoEvent event) {
-        if (event.getType() != 0) {
+        if (event.getType() != 0 && !mProvinceList.isEmpty()) {
             setDataComplete();
         }
     }
