@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.util.Map;
 
 public interface IMediaPlayer {
@@ -24,9 +25,9 @@ public interface IMediaPlayer {
         boolean onError(IMediaPlayer mp, int what, int extra);
     }
 
-    void setDataSource(String path);
+    void setDataSource(String path) throws IOException;
 
-    void setDataSource(Context context, Uri uri, Map<String, String> headers);
+    void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
 
     void setDisplay(SurfaceHolder holder);
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
+import java.io.IOException;
+
 /**
  * Video view over the ijk player: opens the path it is given, keeps the player's state and the
  * state the caller asked for (so start before prepared plays once prepared), drives the media
@@ -85,10 +87,15 @@ public class IjkVideoView extends FrameLayout implements MyMediaController.Media
         mMediaPlayer.setOnPreparedListener(mPreparedListener);
         mMediaPlayer.setOnCompletionListener(mCompletionListener);
         mMediaPlayer.setOnErrorListener(mErrorListener);
-        if (mUri.getScheme() == null) {
-            mMediaPlayer.setDataSource(mUri.getPath());
-        } else {
-            mMediaPlayer.setDataSource(getContext(), mUri, null);
+        try {
+            if (mUri.getScheme() == null) {
+                mMediaPlayer.setDataSource(mUri.getPath());
+            } else {
+                mMediaPlayer.setDataSource(getContext(), mUri, null);
+            }
+        } catch (IOException e) {
+            mErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return;
         }
         if (mSurfaceHolder != null) mMediaPlayer.setDisplay(mSurfaceHolder);
         mMediaPlayer.prepareAsync();
