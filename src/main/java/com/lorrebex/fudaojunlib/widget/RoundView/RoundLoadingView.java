@@ -103,6 +103,15 @@ public class RoundLoadingView extends RoundTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCounting) {
+            removeCallbacks(mTick);
+            post(mTick);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mSpin);
         removeCallbacks(mTick);
