@@ -24,6 +24,10 @@ public class RoundViewDelegate {
     private int mStrokeColor;
     private int mStrokeColorPressed;
     private int mStrokeDisableColor;
+    private boolean mBackgroundPressedSet;
+    private boolean mBackgroundDisableSet;
+    private boolean mStrokePressedSet;
+    private boolean mStrokeDisableSet;
     private int mStrokeWidth;
     private float mCornerRadius;
     private boolean mRadiusHalfHeight;
@@ -39,6 +43,10 @@ public class RoundViewDelegate {
         mStrokeColor = ta.getColor(R.styleable.RoundView_lib_strokeColor, 0);
         mStrokeColorPressed = ta.getColor(R.styleable.RoundView_lib_strokePressColor, mStrokeColor);
         mStrokeDisableColor = ta.getColor(R.styleable.RoundView_lib_strokeDisableColor, mStrokeColor);
+        mBackgroundPressedSet = ta.hasValue(R.styleable.RoundView_lib_backgroundPressColor);
+        mBackgroundDisableSet = ta.hasValue(R.styleable.RoundView_lib_backgroundDisableColor);
+        mStrokePressedSet = ta.hasValue(R.styleable.RoundView_lib_strokePressColor);
+        mStrokeDisableSet = ta.hasValue(R.styleable.RoundView_lib_strokeDisableColor);
         mStrokeWidth = ta.getDimensionPixelSize(R.styleable.RoundView_lib_strokeWidth, 0);
         mCornerRadius = ta.getDimension(R.styleable.RoundView_lib_cornerRadius, 0);
         mRadiusHalfHeight = ta.getBoolean(R.styleable.RoundView_lib_radiusHalfHeight, false);
@@ -50,31 +58,39 @@ public class RoundViewDelegate {
 
     public void setBackgroundColor(int color) {
         mBackgroundColor = color;
+        if (!mBackgroundPressedSet) mBackgroundColorPressed = color;
+        if (!mBackgroundDisableSet) mBackgroundDisableColor = color;
         setBgSelector();
     }
 
     public void setBackgroundColorPressed(int color) {
         mBackgroundColorPressed = color;
+        mBackgroundPressedSet = true;
         setBgSelector();
     }
 
     public void setBackgroundDisableColor(int color) {
         mBackgroundDisableColor = color;
+        mBackgroundDisableSet = true;
         setBgSelector();
     }
 
     public void setStrokeColor(int color) {
         mStrokeColor = color;
+        if (!mStrokePressedSet) mStrokeColorPressed = color;
+        if (!mStrokeDisableSet) mStrokeDisableColor = color;
         setBgSelector();
     }
 
     public void setStrokeColorPressed(int color) {
         mStrokeColorPressed = color;
+        mStrokePressedSet = true;
         setBgSelector();
     }
 
     public void setStrokeDisableColor(int color) {
         mStrokeDisableColor = color;
+        mStrokeDisableSet = true;
         setBgSelector();
     }
 
