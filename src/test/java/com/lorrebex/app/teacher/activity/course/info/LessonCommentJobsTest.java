@@ -237,6 +237,19 @@ public class LessonCommentJobsTest {
         assertEquals("请至少选择一项知识点", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void knowledgePointsOfAGradeWithNoOptionsOpenOnTheFirstGrade() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("TEACHING_PLAN_SUBJECT_ID", 2);
+        bundle.putInt("STUDENT_GRADE", 10); // 高一: math has options for 初一 and 初二 only
+        bundle.putInt(Constants.ADD_TO, 1);
+        Activity points = Host.start(new Intent(RuntimeEnvironment.getApplication(), KnowledgePointsAddActivity.class)
+                .putExtra(Constants.BUNDLE_KEY, bundle));
+        Host.run(800);
+        assertEquals("初一", ((TextView) points.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("人教版", ((TextView) points.findViewById(R.id.tv_module)).getText().toString());
+    }
+
     /** Opens the picker of the bar's field and picks the row. */
     static void pick(Activity a, int field, int row) {
         Host.click(a, field);
