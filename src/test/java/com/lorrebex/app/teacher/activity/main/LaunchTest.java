@@ -1,8 +1,11 @@
 package com.lorrebex.app.teacher.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.lorrebex.app.teacher.activity.login.LoginActivity;
 import com.lorrebex.app.teacher.host.Host;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The launch job: splash, then the guide on the first run, else main with a stored token, else login. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,17 @@ public class LaunchTest {
     public void laterRunWithoutATokenShowsLogin() {
         DataUtils.setFirstTimeRun(false);
         assertEquals(LoginActivity.class, afterSplash().getClass());
+    }
+
+    @Test
+    public void deniedStorageStillLeavesTheSplash() {
+        DataUtils.setFirstTimeRun(false);
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        Activity splash = Host.launch();
+        splash.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        Host.run(1500);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
     }
 }
