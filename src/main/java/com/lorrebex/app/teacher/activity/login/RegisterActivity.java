@@ -210,6 +210,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     String str = pwd.replace(" ", "");
                     mEtPassword.setText(str);
                     mEtPassword.setSelection(str.length());
+                    s = str;
                 }
                 // Setting the icon only when the length changes avoids redoing it on events that
                 // leave the length the same.
