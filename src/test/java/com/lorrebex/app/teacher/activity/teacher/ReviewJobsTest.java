@@ -209,6 +209,30 @@ public class ReviewJobsTest {
     }
 
     @Test
+    public void aFailedSubjectIsSentAgainWithTheSubjectsId() {
+        trace("13800000003").addProperty("subjectState", "3");
+        JsonObject english = new JsonObject();
+        english.addProperty("keyStage", "4");
+        english.addProperty("subject", "3"); // 英语, third in the subject grid
+        english.addProperty("grade", 10);
+        review("13800000003").add("subject", english);
+        signedInAs("13800000003", "seedtoken1003", 1003, "陈静", "浙江大学");
+        Activity main = mainScreen();
+        clickText(dialogView(), "查看并重新提交");
+        Activity review = Host.next(main);
+        Host.run(2000);
+
+        // the subject stays as it was; only the stage and grade are chosen again
+        clickText(review.getWindow().getDecorView(), "初中");
+        clickText(review.getWindow().getDecorView(), "初二");
+        Host.click(review, R.id.rv_submit_subject);
+        Host.run(1000);
+        JsonObject subject = review("13800000003").getAsJsonObject("subject");
+        assertEquals("3", subject.get("keyStage").getAsString());
+        assertEquals("3", subject.get("subject").getAsString());
+    }
+
+    @Test
     public void newTeacherChoosesARoleAndGoesThroughTheFourSteps() throws Exception {
         signedInAs("13800000002", "seedtoken1002", 1002, "王芳", "华东师范大学");
         Activity main = mainScreen();
