@@ -97,14 +97,11 @@ public class ReviewInfoDialog2 extends BaseCenterDialog<ReviewInfoDialog2> {
         if (mRvButtonLeft == null) {
             mRvButtonLeft = (RoundTextView) mLayout.findViewById(R.id.rtv_cancel);
         }
-        // Close-button visibility is applied only on the first lookup. A later initialize() call
-        // with a different flag does not change it.
         if (mRlCancle == null) {
             mRlCancle = (RelativeLayout) mLayout.findViewById(R.id.rl_pop_icon_close);
-            if (mIsGoneCloseIv) {
-                mRlCancle.setVisibility(View.GONE);
-            }
         }
+        // The close button follows the stored flag on every call.
+        mRlCancle.setVisibility(mIsGoneCloseIv ? View.GONE : View.VISIBLE);
         tvTitle.setText(mTitle);
         tvDesc.setText(mDesc);
         mRvButtonRight.setText(mBtnTextRight);
