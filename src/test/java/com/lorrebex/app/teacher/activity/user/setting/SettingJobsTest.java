@@ -129,6 +129,10 @@ public class SettingJobsTest {
         confirm();
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertNull(teacher("13800000017"));
+        // and the app is signed out to the login
+        assertEquals("", SPUtils.getString(SpKeyConstant.getTokenSpKey(), ""));
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
