@@ -210,6 +210,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     String str = pwd.replace(" ", "");
                     mEtPassword.setText(str);
                     mEtPassword.setSelection(str.length());
+                    s = str;
                 }
                 // Setting the icon only when the length changes avoids redoing it on events that
                 // leave the length the same.
@@ -395,7 +396,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             }
             mEtSelectSchool.setText(completeEvent.value);
             mEtSelectSchool.setTextColor(getResources().getColor(R.color.default_color_6));
-            mLegalUniversity = !LibUtils.isNullOrEmpty(completeEvent.type);
+            mLegalUniversity = !LibUtils.isNullOrEmpty(completeEvent.value);
+            if (!mLegalUniversity) {
+                mRlvRigisterNext.setEnabled(false);
+            }
             checkBtnState();
         }
     }
