@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 
 /**
  * The backend stand-in's endpoints for lesson comments, trial reports, knowledge points, homework,
- * test papers and teaching plans (issue #14), over the state seeded from seed-lessons.json; the
+ * test papers and teaching plans, over the state seeded from seed-lessons.json; the
  * lessons they act on are the course tab's, held by OrderCourseRoutes.
  */
 public final class LessonRoutes {

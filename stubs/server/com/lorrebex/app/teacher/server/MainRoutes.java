@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The backend stand-in's endpoints for main screen, home, update, push and announcements (issue #12). */
+/** The backend stand-in's endpoints for main screen, home, update, push and announcements. */
 final class MainRoutes {
     private MainRoutes() {
     }

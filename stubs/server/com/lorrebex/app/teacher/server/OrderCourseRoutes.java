@@ -19,7 +19,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * The backend stand-in's endpoints for orders and courses (issue #13). Orders are trial orders
+ * The backend stand-in's endpoints for orders and courses. Orders are trial orders
  * open to every teacher: a teacher applies (joins the applicants), refuses (with a reason) or wins
  * one (winner); each teacher's new / applying / successful lists are computed from that. Lessons
  * belong to a teacher; the schedule, the category lists, the counts and the month marks are

@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The backend stand-in's endpoints for profile and ID card (issue #16). Each teacher's profile is
+ * The backend stand-in's endpoints for profile and ID card. Each teacher's profile is
  * kept on the teacher's own object: baseinfo, special, more, tags, idcard, integrates (seeded from
  * seed-profile.json by teacher id, empty for a new teacher).
  */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The backend stand-in's endpoints for teacher review and onboarding (issue #15): the four review
+ * The backend stand-in's endpoints for teacher review and onboarding: the four review
  * steps (base info, subject, certificate picture, head picture) with their states and failure
  * reasons, the teacher test (questions, finish), the qualification card and a foreign
  * teacher's free times; after it, the audit steps' info and the rehearsal booking. What a teacher

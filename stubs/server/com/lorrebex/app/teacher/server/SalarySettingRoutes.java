@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's endpoints for salary, settings and students (issue #17). Each teacher's
+ * The backend stand-in's endpoints for salary, settings and students. Each teacher's
  * state lives on its teacher object (salary, applyConfig, finance, feedback, assessments, students,
  * stageSummaries), seeded from seed-salary.json; dates of salary items are relative to today.
  */

@@ -18,7 +18,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The backend stand-in's endpoints for video, web pages and sharing (issue #18): the video tags and
+ * The backend stand-in's endpoints for video, web pages and sharing: the video tags and
  * their pages of videos, the click count, the training videos of the teacher test, the practice
  * certificate (a picture made for the teacher and stored under oss/), and the plain pages the app
  * links, served at the paths it builds. Video files are stored under oss/video/ (the player
