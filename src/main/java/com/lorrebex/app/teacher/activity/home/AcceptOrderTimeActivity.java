@@ -240,20 +240,20 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
      */
     public void sendRequest(int hourSize) {
         NewFreeTime mNewFreeTime1 = new NewFreeTime();
-        ArrayList<Integer> aa = new ArrayList<>();
-        ArrayList<Integer> bb = new ArrayList<>();
-        ArrayList<Integer> cc = new ArrayList<>();
-        ArrayList<Integer> dd = new ArrayList<>();
-        ArrayList<Integer> ee = new ArrayList<>();
-        ArrayList<Integer> ff = new ArrayList<>();
-        ArrayList<Integer> gg = new ArrayList<>();
-        mNewFreeTime1.set_$1(aa);
-        mNewFreeTime1.set_$2(bb);
-        mNewFreeTime1.set_$3(cc);
-        mNewFreeTime1.set_$4(dd);
-        mNewFreeTime1.set_$5(ee);
-        mNewFreeTime1.set_$6(ff);
-        mNewFreeTime1.set_$7(gg);
+        ArrayList<Integer> mondayHours = new ArrayList<>();
+        ArrayList<Integer> tuesdayHours = new ArrayList<>();
+        ArrayList<Integer> wednesdayHours = new ArrayList<>();
+        ArrayList<Integer> thursdayHours = new ArrayList<>();
+        ArrayList<Integer> fridayHours = new ArrayList<>();
+        ArrayList<Integer> saturdayHours = new ArrayList<>();
+        ArrayList<Integer> sundayHours = new ArrayList<>();
+        mNewFreeTime1.set_$1(mondayHours);
+        mNewFreeTime1.set_$2(tuesdayHours);
+        mNewFreeTime1.set_$3(wednesdayHours);
+        mNewFreeTime1.set_$4(thursdayHours);
+        mNewFreeTime1.set_$5(fridayHours);
+        mNewFreeTime1.set_$6(saturdayHours);
+        mNewFreeTime1.set_$7(sundayHours);
 
         for (int i = 0; i < mFreeTimeAdapter.getDataSize(); i++) {
             if (mFreeTimeAdapter.getData(i).getList().size() > 0) {
