@@ -433,13 +433,13 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
     private void showWebView() {
         if (LibUtils.notNullNorEmpty(mWebUrl)) {
             if (mNeedToken && !mWebUrl.contains("token") && LibUtils.notNullNorEmpty(Api.getToken())) {
-                String sb = "";
+                String separator = "";
                 if (mWebUrl.contains("?")) {
-                    sb = "&";
+                    separator = "&";
                 } else {
-                    sb = "?";
+                    separator = "?";
                 }
-                mWebUrl = mWebUrl + sb + "token=" + Api.getToken();
+                mWebUrl = mWebUrl + separator + "token=" + Api.getToken();
             }
             mWv.loadUrl(mWebUrl);
         }

@@ -348,33 +348,33 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
         // These subjects label grades differently in the option tree, so the student's grade is
         // first turned into that subject's label. For subject 4, "高二" becomes "必修2". Other
         // subjects match the grade name as it is.
-        var temp=gradeName
+        var gradeLabel=gradeName
         when(subjectId){
             7->{
-                when(temp){
-                    "高一"->temp="高一上"
-                    "高二"->temp="高二上"
-                    "高三"->temp="必修1"
+                when(gradeLabel){
+                    "高一"->gradeLabel="高一上"
+                    "高二"->gradeLabel="高二上"
+                    "高三"->gradeLabel="必修1"
                 }
             }
             4,5,6,8->{//必修
-                when(temp){
-                    "高一"->temp="必修1"
-                    "高二"->temp="必修2"
-                    "高三"->temp="必修3"
+                when(gradeLabel){
+                    "高一"->gradeLabel="必修1"
+                    "高二"->gradeLabel="必修2"
+                    "高三"->gradeLabel="必修3"
                 }
             }
             9->{
-                when(temp){
-                    "高一"->temp="高一"
-                    "高二"->temp="高二"
-                    "高三"->temp="必修1"
+                when(gradeLabel){
+                    "高一"->gradeLabel="高一"
+                    "高二"->gradeLabel="高二"
+                    "高三"->gradeLabel="必修1"
                 }
             }
         }
         for ((index, child) in chapterOptionNode!!.optionNodeList!!.withIndex()) {
 
-            if (temp == child.name) {
+            if (gradeLabel == child.name) {
                 gradeSelectPos = index
                 break
             }
@@ -382,7 +382,7 @@ class KnowledgePointsAddActivity : BaseMvpActivity<KnowledgePointsAddPresenter>(
         // If no label matches, the first grade in the same phase as the mapped name is taken
         // instead.
         if(gradeSelectPos==-1){
-            val targetId=CourseUtils.getPharseId(temp)
+            val targetId=CourseUtils.getPharseId(gradeLabel)
             for ((index, child) in chapterOptionNode!!.optionNodeList!!.withIndex()) {
 
                 if (targetId == child.pharse_id) {

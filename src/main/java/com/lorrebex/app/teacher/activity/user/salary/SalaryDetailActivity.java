@@ -126,11 +126,11 @@ public class SalaryDetailActivity extends BaseMvpActivity<SalaryDetailPresenter>
                 // Month is expected as year and month joined by a dash, so "YYYY-07" gives "07"
                 // and then "7". A value without a dash makes strs[1] throw.
                 String[] strs = mSalaryRecordsBean.getMonth().split("-");
-                String m = strs[1];
-                mTvTextDescribe.setText(getMonth(m) + "月份薪资（元）");
-                String tmpM = getMonth(m);
+                String month = strs[1];
+                mTvTextDescribe.setText(getMonth(month) + "月份薪资（元）");
+                String monthNumber = getMonth(month);
                 // quarter-end months show the seasonal tip
-                switch (tmpM) {
+                switch (monthNumber) {
                     case "7":
                     case "1":
                     case "4":
