@@ -239,7 +239,7 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
      * come morning band first. A day with no hours is sent as an empty list, not omitted.
      */
     public void sendRequest(int hourSize) {
-        NewFreeTime mNewFreeTime1 = new NewFreeTime();
+        NewFreeTime newFreeTime = new NewFreeTime();
         ArrayList<Integer> mondayHours = new ArrayList<>();
         ArrayList<Integer> tuesdayHours = new ArrayList<>();
         ArrayList<Integer> wednesdayHours = new ArrayList<>();
@@ -247,13 +247,13 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
         ArrayList<Integer> fridayHours = new ArrayList<>();
         ArrayList<Integer> saturdayHours = new ArrayList<>();
         ArrayList<Integer> sundayHours = new ArrayList<>();
-        mNewFreeTime1.set_$1(mondayHours);
-        mNewFreeTime1.set_$2(tuesdayHours);
-        mNewFreeTime1.set_$3(wednesdayHours);
-        mNewFreeTime1.set_$4(thursdayHours);
-        mNewFreeTime1.set_$5(fridayHours);
-        mNewFreeTime1.set_$6(saturdayHours);
-        mNewFreeTime1.set_$7(sundayHours);
+        newFreeTime.set_$1(mondayHours);
+        newFreeTime.set_$2(tuesdayHours);
+        newFreeTime.set_$3(wednesdayHours);
+        newFreeTime.set_$4(thursdayHours);
+        newFreeTime.set_$5(fridayHours);
+        newFreeTime.set_$6(saturdayHours);
+        newFreeTime.set_$7(sundayHours);
 
         for (int i = 0; i < mFreeTimeAdapter.getDataSize(); i++) {
             if (mFreeTimeAdapter.getData(i).getList().size() > 0) {
@@ -265,45 +265,45 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
                 //周一
                 if (week.equals("周一") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$1().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$1().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
 
                     //周二
                 } else if (week.equals("周二") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$2().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$2().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                     //周三
                 } else if (week.equals("周三") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$3().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$3().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                     //周四
                 } else if (week.equals("周四") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$4().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$4().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                     //周五
                 } else if (week.equals("周五") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$5().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$5().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                     //周六
                 } else if (week.equals("周六") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$6().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$6().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                     //周日
                 } else if (week.equals("周日") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
-                        mNewFreeTime1.get_$7().add(mFreeTimeAdapter.getData(i).getList().get(j));
+                        newFreeTime.get_$7().add(mFreeTimeAdapter.getData(i).getList().get(j));
                     }
                 }
             }
         }
         // Cached before the save so that checkDataOrderTime reflects the edit right away.
-        mNewFreeTime = mNewFreeTime1;
-        RequestBody request = Utils.getRequestBogy(mNewFreeTime1);
+        mNewFreeTime = newFreeTime;
+        RequestBody request = Utils.getRequestBogy(newFreeTime);
         mPresenter.saveAcceptOrderTime(request);
     }
 

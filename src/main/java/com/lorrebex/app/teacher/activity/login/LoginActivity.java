@@ -95,19 +95,19 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void initialize() {
         // The remember-password flag is kept per account and defaults to true. The checkbox is
         // only updated when a stored user name exists.
-        String mUserName = getUserName();
-        mSavePwd = SPUtils.getBoolean(SpKeyConstant.getCbSavePwdSpKey(mUserName), true);
+        String userName = getUserName();
+        mSavePwd = SPUtils.getBoolean(SpKeyConstant.getCbSavePwdSpKey(userName), true);
 
-        if (LibUtils.notNullNorEmpty(mUserName)) {
-            mEtLoginAccount.setText(mUserName);
-            mEtLoginAccount.setSelection(mUserName.length());
+        if (LibUtils.notNullNorEmpty(userName)) {
+            mEtLoginAccount.setText(userName);
+            mEtLoginAccount.setSelection(userName.length());
             mCbRememberPwd.setChecked(mSavePwd);
         }
 
-        String mPwd = getPassword(mUserName);
-        if (LibUtils.notNullNorEmpty(mPwd)) {
-            mEtLoginPassword.setText(mPwd);
-            mEtLoginPassword.setSelection(mPwd.length());
+        String password = getPassword(userName);
+        if (LibUtils.notNullNorEmpty(password)) {
+            mEtLoginPassword.setText(password);
+            mEtLoginPassword.setSelection(password.length());
         }
 
         String secKey = SPUtils.getString(SpKeyConstant.getSecretSpKey(), "");
