@@ -257,11 +257,11 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
 
         for (int i = 0; i < mFreeTimeAdapter.getDataSize(); i++) {
             if (mFreeTimeAdapter.getData(i).getList().size() > 0) {
-                int Num = i % 7;
+                int dayColumn = i % 7;
                 int Num1 = i / 7;
                 // Days are matched by the formatted "EE" label. Only the Chinese short names 周一…周日
                 // match, and a cell whose label is anything else is left out of the payload.
-                String week = DateUtils.formatDate(mWeekList.get(Num), "EE");
+                String week = DateUtils.formatDate(mWeekList.get(dayColumn), "EE");
                 //周一
                 if (week.equals("周一") && mFreeTimeAdapter.getData(i).getList() != null) {
                     for (int j = 0; j < mFreeTimeAdapter.getData(i).getList().size(); j++) {
