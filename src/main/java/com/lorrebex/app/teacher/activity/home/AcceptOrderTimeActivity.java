@@ -258,7 +258,6 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
         for (int i = 0; i < mFreeTimeAdapter.getDataSize(); i++) {
             if (mFreeTimeAdapter.getData(i).getList().size() > 0) {
                 int dayColumn = i % 7;
-                int Num1 = i / 7;
                 // Days are matched by the formatted "EE" label. Only the Chinese short names 周一…周日
                 // match, and a cell whose label is anything else is left out of the payload.
                 String week = DateUtils.formatDate(mWeekList.get(dayColumn), "EE");
