@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 	public void showToast(String msg){
 		if(mActivity != null && mActivity instanceof BaseActivity){
-			((BaseActivity) mActivity).showToast(msg);
+			mActivity.showToast(msg);
 		}
 	}
 

@@ -213,10 +213,10 @@ public class PaperPopupWindow extends PopupWindow {
                 YearsAdapter.notifyDataSetChanged();
                 SubjectAdapter.notifyDataSetChanged();
 
-                mPopCategoryStr = (String) CategoryAdapter.getData().get(0);
-                mPopRegiontStr = (String) RegionAdapter.getData().get(0);
+                mPopCategoryStr = CategoryAdapter.getData().get(0);
+                mPopRegiontStr = RegionAdapter.getData().get(0);
                 mPopYearstStr = null;
-                mPopSubjectBean = (TestPaperSelectBean.SubjectsBean) SubjectAdapter.getData().get(0);
+                mPopSubjectBean = SubjectAdapter.getData().get(0);
                 isYearChoose = false;
             }
         });

@@ -152,7 +152,7 @@ public class PlacePicker implements View.OnClickListener{
     public void onMessageEvent(AnalysisCityInfoEvent event) {
         LibUtils.myLog( "onMessageEvent");
         if (event.getType() == 0) {
-            mProvinceList = (List) Utils.parseJSONArray(LibUtils.readFromAsset(mContext, "city.json")
+            mProvinceList = Utils.parseJSONArray(LibUtils.readFromAsset(mContext, "city.json")
                     , new TypeToken<ArrayList<Province>>(){}.getType());
             EventBus.getDefault().post(new AnalysisCityInfoEvent(1));
         }
