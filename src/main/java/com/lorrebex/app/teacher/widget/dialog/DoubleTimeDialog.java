@@ -7,27 +7,27 @@ import com.lorrebex.app.teacher.widget.doubletime.DoubleTimeView;
 import com.lorrebex.fudaojunlib.widget.Dialog.BaseBottomDialog;
 
 /**
- * Bottom dialog around a DoubleTimeView. d and the listener are passed to it unchanged when the
+ * Bottom dialog around a DoubleTimeView. period and the listener are passed to it unchanged when the
  * view is built.
  */
 public class DoubleTimeDialog  extends BaseBottomDialog<DoubleTimeDialog> {
 
     private  Context                                mContext;
     private DoubleTimeView.OnTimePickerClickListener mListener;
-    private  int mD;
+    private  int mPeriod;
     private  DoubleTimeView                           mDoubleTimeView;
 
-    public DoubleTimeDialog(Context context,  int d,DoubleTimeView.OnTimePickerClickListener listener){
+    public DoubleTimeDialog(Context context,  int period,DoubleTimeView.OnTimePickerClickListener listener){
         super(context);
         mContext = context;
-        mD = d;
+        mPeriod = period;
         mListener = listener;
     }
 
 
     @Override
     public View onCreateView(){
-        mDoubleTimeView = new DoubleTimeView(mContext,mD);
+        mDoubleTimeView = new DoubleTimeView(mContext,mPeriod);
         mDoubleTimeView.setOnPickerClickListener(mListener);
         return mDoubleTimeView.getContenView();
     }

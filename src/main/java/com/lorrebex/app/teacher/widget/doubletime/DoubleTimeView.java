@@ -27,7 +27,7 @@ public class DoubleTimeView {
      * 1 下午
      * 2 晚上
      */
-    private int mD;
+    private int mPeriod;
 
     public void setOnPickerClickListener(OnTimePickerClickListener listener) {
         this.mListener = listener;
@@ -38,15 +38,15 @@ public class DoubleTimeView {
     }
 
     /**
-     * d picks the period: 0 gives starts 06:00–11:00 and ends 07:00–12:00, 1 gives 12:00–17:00 and
+     * period picks the part of the day: 0 gives starts 06:00–11:00 and ends 07:00–12:00, 1 gives 12:00–17:00 and
      * 13:00–18:00, and 2 gives 18:00–23:00 and 19:00–24:00. Any other value leaves both lists
      * empty.
      */
-    public DoubleTimeView(Context context, int d) {
+    public DoubleTimeView(Context context, int period) {
         this.mContext = context;
-        this.mD = d;
+        this.mPeriod = period;
         mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_double_time_wlv, null, false);
-        switch (d) {
+        switch (period) {
             case 0:
                 for (int i = 0; i < 6; i++) {
                     // Hours below 10 get a leading zero so every label reads "HH:00", e.g. i=0
