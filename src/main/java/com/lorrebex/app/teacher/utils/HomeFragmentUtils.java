@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.bean.home.BannerData;
 import com.lorrebex.app.teacher.bean.teacher.BasicInfoInputState;
+import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.fudaojunlib.utils.Base64Utils;
 
 import java.util.ArrayList;
@@ -63,51 +64,51 @@ public class HomeFragmentUtils {
       }
 
       switch (infoInputState.getTeacherState()) {
-        case 7:
+        case Constants.MainActivity.WAIT_LEARN:
           title = "等待学习";
           break;
 
-        case 8:
+        case Constants.MainActivity.SUCCESS_LEARN:
           title = "完成学习";
           break;
 
-        case 9:
+        case Constants.MainActivity.COURSEWARE_MARKING:
           title = "课件制作中";
           break;
 
-        case 10:
+        case Constants.MainActivity.COURSEWARE_WAIT_REVIEW:
           title = "课件审核中";
           break;
 
-        case 11:
+        case Constants.MainActivity.COURSEWARE_REVIEW_FAIL:
           title = "课件审核失败";
           break;
 
-        case 12:
+        case Constants.MainActivity.WAIT_APPLY_TRIAL:
           title = "待申请试讲";
           break;
 
-        case 13:
+        case Constants.MainActivity.WAIT_TRIAL:
           title = "待试讲";
           break;
 
-        case 14:
+        case Constants.MainActivity.WAIT_ASSESS:
           title = "待评审";
           break;
 
-        case 15:
+        case Constants.MainActivity.ASSESSING:
           title = "评审中";
           break;
 
-        case 17:
+        case Constants.MainActivity.TRIAL_FAIL:
           title = "试讲失败";
           break;
 
-        case 18:
+        case Constants.MainActivity.INTERVIEW_FAIL:
           title = "面试失败";
           break;
 
-        case 19:
+        case Constants.MainActivity.TWO_TRIAL:
           title = "二次试讲";
           break;
       }

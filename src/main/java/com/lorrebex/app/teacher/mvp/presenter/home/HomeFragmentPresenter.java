@@ -10,6 +10,7 @@ import com.lorrebex.app.teacher.bean.home.StageBean;
 import com.lorrebex.app.teacher.bean.home.TeachBean;
 import com.lorrebex.app.teacher.bean.home.homework.HomeworkCountBean;
 import com.lorrebex.app.teacher.bean.teacher.BasicInfoInputState;
+import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.mvp.contract.home.HomeFragmentConstract;
 import com.lorrebex.app.teacher.mvp.model.home.HomeFragmentModel;
 
@@ -221,7 +222,7 @@ public class HomeFragmentPresenter extends BaseMvpPresenter<HomeFragmentConstrac
 
         // Teacher state 18 is checked first and ends the method here, before the model maps the
         // state to a code.
-        if (teacherState == 18) {
+        if (teacherState == Constants.MainActivity.INTERVIEW_FAIL) {
             mView.interviewFailed(basicInfoInputState);
             return;
         }

@@ -14,6 +14,7 @@ import com.lorrebex.app.teacher.bean.teacher.BasicInfoInputState;
 import com.lorrebex.app.teacher.bean.teacher.FailInfo;
 import com.lorrebex.app.teacher.bean.user.info.FeatureInfo;
 import com.lorrebex.app.teacher.bean.user.info.PersonalSkills;
+import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.mvp.contract.main.NewMainConstract;
 import com.lorrebex.app.teacher.mvp.model.main.NewMainModel;
 import com.lorrebex.app.teacher.utils.CourseUtils;
@@ -74,7 +75,7 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
             return;
         }
         //面试失败需要展示重新提交资料按钮
-        if (stateBean.getTeacherState() == 18 && null != mView) {
+        if (stateBean.getTeacherState() == Constants.MainActivity.INTERVIEW_FAIL && null != mView) {
             mView.interviewFailed(stateBean);
             return;
         }
@@ -498,28 +499,28 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
     @Override
     public void showNewAuditProcessDialog(AssessInfoBean bean, int teacherState) {
         switch (teacherState) {
-            case 7:
+            case Constants.MainActivity.WAIT_LEARN:
                 mView.showWaitLearnDialog(bean, teacherState);
                 break;
-            case 8:
+            case Constants.MainActivity.SUCCESS_LEARN:
                 mView.showSuccessLeanDialog(bean);
                 break;
-            case 9:
+            case Constants.MainActivity.COURSEWARE_MARKING:
                 mView.showCourseWareMarkingDialog(bean);
                 break;
-            case 11:
+            case Constants.MainActivity.COURSEWARE_REVIEW_FAIL:
                 mView.showCourseWareReviewFailDialog(bean);
                 break;
-            case 12:
+            case Constants.MainActivity.WAIT_APPLY_TRIAL:
                 mView.showWaitApplyTrial(bean);
                 break;
-            case 17:
+            case Constants.MainActivity.TRIAL_FAIL:
                 mView.showTrialFailDialog(bean);
                 break;
-            case 18://面试不通过
+            case Constants.MainActivity.INTERVIEW_FAIL://面试不通过
                 mView.showInterviewFailDialog(bean);
                 break;
-            case 19:
+            case Constants.MainActivity.TWO_TRIAL:
                 mView.showTwoTrialDialog(bean);
                 break;
         }
@@ -557,40 +558,40 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
         // and false otherwise. States 10, 13, 14 and 15 update the view directly. The other listed
         // states first fetch assessment info, which carries the state back to the view. inputState
         // must not be null.
-        if (inputState.getTeacherState() == 10) {//课件待审核
+        if (inputState.getTeacherState() == Constants.MainActivity.COURSEWARE_WAIT_REVIEW) {//课件待审核
             mView.coursewareWaitReview();
             return true;
-        } else if (inputState.getTeacherState() == 13) {//待试讲
+        } else if (inputState.getTeacherState() == Constants.MainActivity.WAIT_TRIAL) {//待试讲
             mView.waitTrial(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 14) {//待评估
+        } else if (inputState.getTeacherState() == Constants.MainActivity.WAIT_ASSESS) {//待评估
             mView.waitAssess();
             return true;
-        } else if (inputState.getTeacherState() == 15) {//评估中
+        } else if (inputState.getTeacherState() == Constants.MainActivity.ASSESSING) {//评估中
             mView.assessing();
             return true;
-        } else if (inputState.getTeacherState() == 18) {//面试失败
+        } else if (inputState.getTeacherState() == Constants.MainActivity.INTERVIEW_FAIL) {//面试失败
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 19) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.TWO_TRIAL) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 17) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.TRIAL_FAIL) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 12) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.WAIT_APPLY_TRIAL) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 11) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.COURSEWARE_REVIEW_FAIL) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 9) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.COURSEWARE_MARKING) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 8) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.SUCCESS_LEARN) {
             getAssessInfo(inputState.getTeacherState());
             return true;
-        } else if (inputState.getTeacherState() == 7) {
+        } else if (inputState.getTeacherState() == Constants.MainActivity.WAIT_LEARN) {
             getAssessInfo(inputState.getTeacherState());
             return true;
         }
