@@ -60,7 +60,7 @@ public class TeacherApplication extends Application {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         initImagePicker();
         // registerActivityLifecycleCallbacks exists on Application only from API 14.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             lifecycle = LifecycleUtil.getSimpleActivityLifecycle();
             registerActivityLifecycleCallbacks(lifecycle);
         }

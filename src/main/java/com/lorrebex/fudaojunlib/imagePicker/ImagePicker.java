@@ -64,7 +64,7 @@ public class ImagePicker {
         takeImageFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Uri uri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24 || dir.equals(activity.getCacheDir())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || dir.equals(activity.getCacheDir())) {
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", takeImageFile);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {

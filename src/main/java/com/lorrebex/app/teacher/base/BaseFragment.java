@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		ViewGroup.LayoutParams lp = topView.getLayoutParams();
 		lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		// Below API 19 the top view collapses to zero height.
-		if(Build.VERSION.SDK_INT >= 19){// 19表示4.4 ，可以动态设置状态栏高度
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){// 19表示4.4 ，可以动态设置状态栏高度
 			lp.height = Utils.getStatusBarHeight(mContext);
 		}else{
 			lp.height = 0;

@@ -73,7 +73,7 @@ public class DownLoadUtils {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
     Uri uri;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       uri = FileProvider.getUriForFile(mContext,
           "com.lorrebex.app.teacher.fileprovider",
           file);

@@ -162,7 +162,7 @@ public class UpdateDialog extends BaseCenterDialog<UpdateDialog> {
         mBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mMyClickListener != null) {
                         mMyClickListener.click();
                     }

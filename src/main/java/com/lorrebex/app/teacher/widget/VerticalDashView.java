@@ -29,7 +29,7 @@ public class VerticalDashView extends View {
 	private void init() {
 
 		// Draw with a software layer.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
