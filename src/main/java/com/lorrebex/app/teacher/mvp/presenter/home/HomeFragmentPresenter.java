@@ -231,32 +231,32 @@ public class HomeFragmentPresenter extends BaseMvpPresenter<HomeFragmentConstrac
         // case, such as 2, produce no callback at all.
         int confirmReviewStateCode = mModel.checkReviewState(basicInfoInputState);
         switch (confirmReviewStateCode) {
-            case 7:
-                mView.trialAssessmentFailed(basicInfoInputState, 7);
+            case Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT_FAILED:
+                mView.trialAssessmentFailed(basicInfoInputState, Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT_FAILED);
                 break;
-            case 6:
-                mView.trialAssessment(basicInfoInputState, 6);
+            case Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT:
+                mView.trialAssessment(basicInfoInputState, Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT);
                 break;
-            case 5:
-                mView.trialArranged(basicInfoInputState, 5);
+            case Constants.MainActivity.REVIEW_TRIAL_ARRANGED:
+                mView.trialArranged(basicInfoInputState, Constants.MainActivity.REVIEW_TRIAL_ARRANGED);
                 break;
-            case 4:
-                mView.checkReviewPass(basicInfoInputState, 4);
+            case Constants.MainActivity.REVIEW_STATE_PASS_REVIEW:
+                mView.checkReviewPass(basicInfoInputState, Constants.MainActivity.REVIEW_STATE_PASS_REVIEW);
                 break;
-            case 3:
-                mView.checkReviewFailed(basicInfoInputState, 3);
+            case Constants.MainActivity.REVIEW_STATE_FAILURE_REVIEW:
+                mView.checkReviewFailed(basicInfoInputState, Constants.MainActivity.REVIEW_STATE_FAILURE_REVIEW);
                 break;
-            case 1:
-                mView.checkReviewIng(basicInfoInputState, 1);
+            case Constants.MainActivity.REVIEW_STATE_ING:
+                mView.checkReviewIng(basicInfoInputState, Constants.MainActivity.REVIEW_STATE_ING);
                 break;
-            case 0:
-                mView.checkReviewNotState(basicInfoInputState, 0);
+            case Constants.MainActivity.REVIEW_STATE_NOT_START:
+                mView.checkReviewNotState(basicInfoInputState, Constants.MainActivity.REVIEW_STATE_NOT_START);
                 break;
-            case -1:
-                mView.stageReviewPass(basicInfoInputState, -1);
+            case Constants.MainActivity.REVIEW_STATE_STAGE_PASSED:
+                mView.stageReviewPass(basicInfoInputState, Constants.MainActivity.REVIEW_STATE_STAGE_PASSED);
                 break;
-            case 8:
-                mView.trialArrangedNotStart(basicInfoInputState, 8);
+            case Constants.MainActivity.REVIEW_TRIAL_ARRANGED_NOT_START:
+                mView.trialArrangedNotStart(basicInfoInputState, Constants.MainActivity.REVIEW_TRIAL_ARRANGED_NOT_START);
                 break;
         }
     }

@@ -81,25 +81,25 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
         }
         int status = mModel.checkReviewState(stateBean);
         switch (status) {
-            case 0://未提交资料
+            case Constants.MainActivity.REVIEW_STATE_NOT_START://未提交资料
                 mView.checkReviewNotState(stateBean);
                 break;
-            case 1: //审核中
+            case Constants.MainActivity.REVIEW_STATE_ING: //审核中
                 mView.checkReviewIng(stateBean, isNeedTip);
                 break;
-            case 4://已通过
+            case Constants.MainActivity.REVIEW_STATE_PASS_REVIEW://已通过
                 mView.checkReviewPass(stateBean);
                 break;
-            case -1://审核通过，可以安排面试了
+            case Constants.MainActivity.REVIEW_STATE_STAGE_PASSED://审核通过，可以安排面试了
                 mView.stageReviewPass(stateBean);
                 break;
-            case 3://审核失败
+            case Constants.MainActivity.REVIEW_STATE_FAILURE_REVIEW://审核失败
                 mView.checkReviewFailed(stateBean);
                 break;
-            case 6://试讲评估
+            case Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT://试讲评估
                 mView.trialAssessment(stateBean);
                 break;
-            case 7://试讲评估失败
+            case Constants.MainActivity.REVIEW_TRIAL_ASSESSMENT_FAILED://试讲评估失败
                 mView.trialAssessmentFailed(stateBean);
                 break;
         }
@@ -320,15 +320,15 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
      */
     @Override
     public void checkIdCardState(BasicInfoInputState baseInfo, boolean hasCheckUpgrade, boolean isShowProtocol) {
-        int suc = mModel.checkIdCardState(baseInfo, hasCheckUpgrade, isShowProtocol);
-        switch (suc) {
-            case 0:
+        int idCardState = mModel.checkIdCardState(baseInfo, hasCheckUpgrade, isShowProtocol);
+        switch (idCardState) {
+            case Constants.MainActivity.ID_CARD_STATE_SUC:
                 mView.idCardSateSuc(baseInfo);
                 break;
-            case 1:
+            case Constants.MainActivity.FIRST_TIME_ID_CARD_STATE_SUC:
                 mView.idCardFirstTimeStateSuc(baseInfo);
                 break;
-            case 2:
+            case Constants.MainActivity.ID_CARD_STATE_NOT_SUC:
                 mView.idcardNotSuc(baseInfo);
                 break;
         }
