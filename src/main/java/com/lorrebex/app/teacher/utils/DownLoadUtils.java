@@ -86,8 +86,7 @@ public class DownLoadUtils {
         new PermissionUtils(activity).checkMyPermission(appPermission, 0, new PermissionUtils.PermissionListener() {
           @Override
           public void onPermissionGranted() {
-            boolean b = mContext.getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            if (!mContext.getPackageManager().canRequestPackageInstalls()) {
               startInstallPermissionSettingActivity();
             }
           }

@@ -336,8 +336,7 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
 
     @Override
     public void checkEvaluationed(int type) {
-        boolean has = mModel.checkEvaluationed(type);
-        if (!has) {
+        if (!mModel.checkEvaluationed(type)) {
             mView.unFinishEvaluation();
         } else {
             mView.finishEvaluation();
