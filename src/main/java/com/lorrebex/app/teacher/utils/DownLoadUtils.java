@@ -174,14 +174,14 @@ public class DownLoadUtils {
     }
 
     @Override
-    protected void onPostExecute(String o) {
+    protected void onPostExecute(String result) {
       if (mAsyncListener != null) {
-        mAsyncListener.onPostExecute(o);
+        mAsyncListener.onPostExecute(result);
       }
-      if ("下载成功".equals(o)) {
+      if ("下载成功".equals(result)) {
         openApk(new File(mLatestPath));
       }
-      super.onPostExecute(o);
+      super.onPostExecute(result);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class DownLoadUtils {
   public interface AsyncListener {
     void onProgressUpdate(int integer);
 
-    void onPostExecute(String s);
+    void onPostExecute(String result);
 
     void onCancelled();
   }

@@ -53,10 +53,10 @@ public class PaperPopupWindow extends PopupWindow {
 
     public interface OnOkClickListener {
         /**
-         * s3 (year) is null unless a year was tapped after the last reset. isYearChoose reports
+         * year is null unless a year was tapped after the last reset. isYearChoose reports
          * whether it was.
          */
-        void OnClick(String s, String s2, String s3, TestPaperSelectBean.SubjectsBean s4, boolean isYearChoose);
+        void OnClick(String category, String region, String year, TestPaperSelectBean.SubjectsBean subject, boolean isYearChoose);
     }
 
     public PaperPopupWindow(Context mContext, TestPaperSelectBean testPaperSelectBean, OnOkClickListener onOkClickListener) {
