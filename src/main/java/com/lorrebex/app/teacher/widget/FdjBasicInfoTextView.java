@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class FdjBasicInfoTextView extends RelativeLayout {
     private float mIconRightWidth;
     private Drawable mIconRight;
     private String mTextCenter;
-    private int mTextCenterGravity = 5;
+    private int mTextCenterGravity = Gravity.RIGHT;
     private float mCenterMarginRight;
     private float mCenterMarginLeft;
     private boolean mShowCompleteIcon;
@@ -59,37 +60,34 @@ public class FdjBasicInfoTextView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Child views must be inflated before initView applies the attributes read below.
         initComponent(context);
-        // These numeric indexes must follow the order of the FdjBasicInfoTextView styleable.
-        // Reordering its attributes shifts them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FdjBasicInfoTextView);
-        mTextLeftFlag = typedArray.getString(14);
-        mTextLeftFlagColor = typedArray.getColor(15, getResources().getColor(R.color.red));
+        mTextLeftFlag = typedArray.getString(R.styleable.FdjBasicInfoTextView_basic_text_left_flag);
+        mTextLeftFlagColor = typedArray.getColor(R.styleable.FdjBasicInfoTextView_basic_text_left_flag_color, getResources().getColor(R.color.red));
         // Sizes are read as plain integers and later passed to setTextSize, which treats them as
         // sp.
-        mTextLeftFlagSize = typedArray.getInt(16, 15);
+        mTextLeftFlagSize = typedArray.getInt(R.styleable.FdjBasicInfoTextView_basic_text_left_flag_size, 15);
 
-        mTextLeft = typedArray.getString(12);
-        mTextLeftColor = typedArray.getColor(13, getResources().getColor(R.color.default_color_3));
-        mTextLeftSize = typedArray.getInt(17, 15);
+        mTextLeft = typedArray.getString(R.styleable.FdjBasicInfoTextView_basic_text_left);
+        mTextLeftColor = typedArray.getColor(R.styleable.FdjBasicInfoTextView_basic_text_left_color, getResources().getColor(R.color.default_color_3));
+        mTextLeftSize = typedArray.getInt(R.styleable.FdjBasicInfoTextView_basic_text_left_size, 15);
 
-        mTextCenter = typedArray.getString(7);
-        mTextCenterColor = typedArray.getColor(8, getResources().getColor(R.color.default_color_d));
-        mTextCenterSize = typedArray.getInt(11, 14);
-        // 5 is Gravity.RIGHT. The right-icon setters check for 3, which is Gravity.LEFT.
-        mTextCenterGravity = typedArray.getInt(9, 5);
+        mTextCenter = typedArray.getString(R.styleable.FdjBasicInfoTextView_basic_text_center);
+        mTextCenterColor = typedArray.getColor(R.styleable.FdjBasicInfoTextView_basic_text_center_color, getResources().getColor(R.color.default_color_d));
+        mTextCenterSize = typedArray.getInt(R.styleable.FdjBasicInfoTextView_basic_text_center_size, 14);
+        mTextCenterGravity = typedArray.getInt(R.styleable.FdjBasicInfoTextView_basic_text_center_gravity, Gravity.RIGHT);
 
-        mIconRight = typedArray.getDrawable(1);
+        mIconRight = typedArray.getDrawable(R.styleable.FdjBasicInfoTextView_basic_icon_right);
         // The default icon is 6dp wide by 12dp high, truncated to whole pixels.
-        mIconRightWidth = typedArray.getDimension(3, (int) LibCalcUtil.dp2px(context, 6));
-        mIconRightHeight = typedArray.getDimension(2, (int) LibCalcUtil.dp2px(context, 12));
+        mIconRightWidth = typedArray.getDimension(R.styleable.FdjBasicInfoTextView_basic_icon_right_width, (int) LibCalcUtil.dp2px(context, 6));
+        mIconRightHeight = typedArray.getDimension(R.styleable.FdjBasicInfoTextView_basic_icon_right_height, (int) LibCalcUtil.dp2px(context, 12));
 
-        mCenterMarginRight = typedArray.getDimension(0, LibCalcUtil.dp2px(context, 15));
-        mCenterMarginLeft = typedArray.getDimension(10, 0);
+        mCenterMarginRight = typedArray.getDimension(R.styleable.FdjBasicInfoTextView_basic_center_margin_right, LibCalcUtil.dp2px(context, 15));
+        mCenterMarginLeft = typedArray.getDimension(R.styleable.FdjBasicInfoTextView_basic_text_center_margin_left, 0);
 
-        mShowCompleteIcon = typedArray.getBoolean(5, false);
-        mShowLeftBlueTipIcon = typedArray.getBoolean(6, false);
+        mShowCompleteIcon = typedArray.getBoolean(R.styleable.FdjBasicInfoTextView_basic_show_complete_icon, false);
+        mShowLeftBlueTipIcon = typedArray.getBoolean(R.styleable.FdjBasicInfoTextView_basic_show_left_blue_tip_icon, false);
 
-        mNeedTextLeftBold = typedArray.getBoolean(4, false);
+        mNeedTextLeftBold = typedArray.getBoolean(R.styleable.FdjBasicInfoTextView_basic_need_text_left_bold, false);
 
         typedArray.recycle();
         initView();
@@ -189,7 +187,7 @@ public class FdjBasicInfoTextView extends RelativeLayout {
             mIvIconRight.setVisibility(GONE);
         }
         // Left gravity replaces the padding just set, which drops any right padding.
-        if (mTextCenterGravity == 3) {
+        if (mTextCenterGravity == Gravity.LEFT) {
             mTvTextCenter.setPadding((int) mCenterMarginLeft, 0, 0, 0);
         }
     }
@@ -204,7 +202,7 @@ public class FdjBasicInfoTextView extends RelativeLayout {
             mTvTextCenter.setPadding(0, 0, (int) (mCenterMarginRight + mIconRightWidth), 0);
             mIvIconRight.setVisibility(GONE);
         }
-        if (mTextCenterGravity == 3) {
+        if (mTextCenterGravity == Gravity.LEFT) {
             mTvTextCenter.setPadding((int) mCenterMarginLeft, 0, 0, 0);
         }
     }

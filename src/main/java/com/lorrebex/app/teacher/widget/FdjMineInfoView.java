@@ -39,12 +39,11 @@ public class FdjMineInfoView extends RelativeLayout {
     public FdjMineInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initComponent(context);
-        // These indexes must follow the order of the FdjMineInfoView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FdjMineInfoView);
-        mIconLeft = typedArray.getDrawable(0);
-        mTextCenter = typedArray.getString(2);
-        mIconRight = typedArray.getDrawable(1);
-        mTextRight = typedArray.getString(3);
+        mIconLeft = typedArray.getDrawable(R.styleable.FdjMineInfoView_mine_icon_left);
+        mTextCenter = typedArray.getString(R.styleable.FdjMineInfoView_mine_text_center);
+        mIconRight = typedArray.getDrawable(R.styleable.FdjMineInfoView_mine_icon_right);
+        mTextRight = typedArray.getString(R.styleable.FdjMineInfoView_mine_text_right);
         typedArray.recycle();
         initView();
 

@@ -74,9 +74,9 @@ public class FdjSwitchView extends View implements View.OnClickListener {
         init();
         //获取自定义的宽度
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.FdjSwitchView, 0, defStyleAttr);
-        // Button width comes from attribute index 0 and defaults to 30dp. It is read after init(),
+        // Button width comes from switch_in_width and defaults to 30dp. It is read after init(),
         // so init() must not depend on it.
-        mInWidth = (int) a.getDimension(0, LibCalcUtil.dp2px(mContext, 30));
+        mInWidth = (int) a.getDimension(R.styleable.FdjSwitchView_switch_in_width, LibCalcUtil.dp2px(mContext, 30));
         a.recycle();
     }
 
