@@ -74,8 +74,7 @@ public class OrderRefuseDialog extends BaseCenterDialog<OrderRefuseDialog> {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 2); //隐藏键盘
+                    imm.hideSoftInputFromWindow(mEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏键盘
                 }
                 dismiss();
             }
@@ -85,7 +84,7 @@ public class OrderRefuseDialog extends BaseCenterDialog<OrderRefuseDialog> {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 2); //隐藏键盘
+                    imm.hideSoftInputFromWindow(mEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏键盘
                 }
                 // The reason and remark are copied into the request only at submit time. The
                 // reason is the type of the last tapped item, or of the first item if none was
