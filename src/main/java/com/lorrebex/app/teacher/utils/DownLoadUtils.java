@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.lorrebex.app.teacher.base.BaseActivity;
+import com.lorrebex.app.teacher.constant.AppConfig;
 import com.lorrebex.fudaojunlib.utils.LibNetUtils;
 import com.lorrebex.fudaojunlib.utils.LibUtils;
 import com.lorrebex.fudaojunlib.utils.PermissionUtils;
@@ -75,7 +76,7 @@ public class DownLoadUtils {
     Uri uri;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       uri = FileProvider.getUriForFile(mContext,
-          "com.lorrebex.app.teacher.fileprovider",
+          AppConfig.FILE_PROVIDER,
           file);
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.setDataAndType(uri,

@@ -17,9 +17,8 @@ class ScreenCaptureUtils {
             try {
 
                 val path: File
-                // "mounted" is the value of Environment.MEDIA_MOUNTED; otherwise the shot goes to
-                // the app's files dir.
-                if ("mounted" == Environment.getExternalStorageState()) {
+                // Otherwise the shot goes to the app's files dir.
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                      path = File(Environment.getExternalStorageDirectory().absolutePath,"/lorrebex/")
                 } else {
                      path = File(TeacherApplication.getContext().getFilesDir().getPath() + "/lorrebex/")
