@@ -12,7 +12,7 @@ import rx.Subscription;
 public interface OrdersListContract {
 
     interface View extends BaseView {
-        void getSucApplyNew(NewApplyOrderBean result, boolean hasNextPage, int total);
+        void getSucApplyNew(NewApplyOrderBean result, boolean isRefresh, int type);
 
         void setApply();
         void setRefuse();
@@ -20,10 +20,10 @@ public interface OrdersListContract {
 
     interface Presenter {
         /**
-         * pullToRefresh and pageSize have no Model parameter; the Model fetches take only type and
-         * page.
+         * pullToRefresh and type have no Model parameter; the Model fetches take only page and
+         * pageSize.
          */
-        void getApplyNew(int type, int page, boolean pullToRefresh, int pageSize);
+        void getApplyNew(int page, int pageSize, boolean pullToRefresh, int type);
         void setApply(SendOrder sendApply);
         void setRefuse(RejectOrder sendRefuse);
     }
@@ -33,11 +33,11 @@ public interface OrdersListContract {
      * compiles.
      */
     interface Model extends BaseModel {
-        Subscription getApplyOrderSuc(int type, int page, SimpleCallBack<NewApplyOrderBean> callBack);
+        Subscription getApplyOrderSuc(int page, int pageSize, SimpleCallBack<NewApplyOrderBean> callBack);
 
-        Subscription getApplyOrderIng(int type, int page, SimpleCallBack<NewApplyOrderBean> callBack);
+        Subscription getApplyOrderIng(int page, int pageSize, SimpleCallBack<NewApplyOrderBean> callBack);
 
-        Subscription getApplyOrderNew(int type, int page, SimpleCallBack<NewApplyOrderBean> callBack);
+        Subscription getApplyOrderNew(int page, int pageSize, SimpleCallBack<NewApplyOrderBean> callBack);
         Subscription sendApply(SendOrder body, SimpleCallBack<Object> callBack);
 
         Subscription sendRefuse(RejectOrder body, SimpleCallBack<Object> callBack);

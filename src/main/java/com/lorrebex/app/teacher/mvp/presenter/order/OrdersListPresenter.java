@@ -24,13 +24,13 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
     /**
      * Loads one page of orders for the tab chosen by type: 0 uses getApplyOrderNew, 1
      * getApplyOrderIng and 2 getApplyOrderSuc. Any other value of type sends no request at all.
-     * lastId and pageSize go to the model unchanged.
+     * page and pageSize go to the model unchanged.
      */
     @Override
-    public void getApplyNew(int lastId, int pageSize, boolean isPullDown,final int type) {
+    public void getApplyNew(int page, int pageSize, boolean isPullDown,final int type) {
         switch (type){
             case 0:
-                addRequest(mModel.getApplyOrderNew(lastId, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
+                addRequest(mModel.getApplyOrderNew(page, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
                     @Override
                     public void onNext(NewApplyOrderBean newApplyOrderBean) {
                         if (mView != null){
@@ -53,7 +53,7 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
                 }));
                 break;
             case 1:
-                addRequest(mModel.getApplyOrderIng(lastId, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
+                addRequest(mModel.getApplyOrderIng(page, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
                     @Override
                     public void onNext(NewApplyOrderBean newApplyOrderBean) {
                         if (mView != null){
@@ -73,7 +73,7 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
                 }));
                 break;
             case 2:
-                addRequest(mModel.getApplyOrderSuc(lastId, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
+                addRequest(mModel.getApplyOrderSuc(page, pageSize, new SimpleCallBack<NewApplyOrderBean>() {
                     @Override
                     public void onNext(NewApplyOrderBean newApplyOrderBean) {
                         if (mView != null){
