@@ -56,15 +56,15 @@ public class AnnouncementPresenter extends BaseMvpPresenter<AnnouncementConstrac
 
     /**
      * 消息列表
-     * @param type              类型
      * @param page              页数
+     * @param pageSize          每页条数
      * @param isPullDown        是否是下拉刷新
      */
     @Override
-    public void getAnnouncementList(String type, String page, boolean isPullDown) {
+    public void getAnnouncementList(String page, String pageSize, boolean isPullDown) {
         // isPullDown is not sent to the model; it is only handed back to the view together with
         // the page of data that this call fetched.
-        addRequest(mModel.getAnnouncementList(type, page, new SimpleCallBack<AnnouncementBean>() {
+        addRequest(mModel.getAnnouncementList(page, pageSize, new SimpleCallBack<AnnouncementBean>() {
             @Override
             public void onNext(AnnouncementBean announcementBean) {
                 if (mView != null) {
