@@ -20,29 +20,29 @@ public interface TestPaperConstract {
 
     interface Presenter {
         /**
-         * The token is an explicit argument here, unlike every other call in this contract.
+         * The mark is an explicit argument here, unlike every other call in this contract.
          */
-        void getTestPaperSelect(String token);
+        void getTestPaperSelect(String mark);
 
         /**
          * year narrows the query. getTestPaperDataNoYear takes the same filters without it and
          * answers through its own View callback.
          */
-        void getTestPaperDataBySelect(int gradeTyp,int subjectTyp,String year,String fileCitySimName,String fileTyp,String searchWord);
+        void getTestPaperDataBySelect(int pageNo,int pageSize,String subjectId,String parseName,String year,String area);
 
-        void getTestPaperDataNoYear(int gradeTyp,int subjectTyp,String fileCitySimName,String fileTyp,String searchWord);
+        void getTestPaperDataNoYear(int pageNo,int pageSize,String subjectId,String parseName,String area);
     }
 
     interface Model extends BaseModel {
 
 
-        Subscription getTestPaperSelect(String token, SimpleCallBack<TestPaperSelectBean> callBack) ;
+        Subscription getTestPaperSelect(String mark, SimpleCallBack<TestPaperSelectBean> callBack) ;
         /**
          * Argument order matches the Presenter, with the callback last. Keep the two in step when
          * adding a filter.
          */
-        Subscription getTestPaperDataBySelect(int gradeTyp,int subjectTyp,String year,String fileCitySimName,String fileTyp,String searchWord, SimpleCallBack<TestPaperBean> callBack) ;
-        Subscription getTestPaperDataNoYear(int gradeTyp,int subjectTyp,String fileCitySimName,String fileTyp,String searchWord, SimpleCallBack<TestPaperBean> callBack);
+        Subscription getTestPaperDataBySelect(int pageNo,int pageSize,String subjectId,String parseName,String year,String area, SimpleCallBack<TestPaperBean> callBack) ;
+        Subscription getTestPaperDataNoYear(int pageNo,int pageSize,String subjectId,String parseName,String area, SimpleCallBack<TestPaperBean> callBack);
 
     }
 }

@@ -24,10 +24,9 @@ public class TestPaperPresenter extends BaseMvpPresenter<TestPaperConstract.View
     }
 
     @Override
-    public void getTestPaperSelect(String userId) {
-        // userId is a String here, unlike the int ids in the homework presenters. Failures go only
-        // to handleError, and the view gets no showError for this request.
-        addRequest(mModel.getTestPaperSelect(userId, new SimpleCallBack<TestPaperSelectBean>() {
+    public void getTestPaperSelect(String mark) {
+        // Failures go only to handleError, and the view gets no showError for this request.
+        addRequest(mModel.getTestPaperSelect(mark, new SimpleCallBack<TestPaperSelectBean>() {
 
             @Override
             public void onError(Throwable t) {
@@ -49,11 +48,11 @@ public class TestPaperPresenter extends BaseMvpPresenter<TestPaperConstract.View
     }
 
     @Override
-    public void getTestPaperDataBySelect(int currentPage, int pageSize, String subjectId, String gradeId,
-                                         String userId, String sourceType) {
-        // All six filter values pass through unchanged, including sourceType. currentPage comes
+    public void getTestPaperDataBySelect(int currentPage, int pageSize, String subjectId, String parseName,
+                                         String year, String area) {
+        // All six filter values pass through unchanged, including area. currentPage comes
         // before pageSize, and both are int.
-        addRequest(mModel.getTestPaperDataBySelect(currentPage, pageSize, subjectId, gradeId, userId, sourceType, new SimpleCallBack<TestPaperBean>() {
+        addRequest(mModel.getTestPaperDataBySelect(currentPage, pageSize, subjectId, parseName, year, area, new SimpleCallBack<TestPaperBean>() {
 
             @Override
             public void onNext(TestPaperBean response) {
@@ -82,11 +81,11 @@ public class TestPaperPresenter extends BaseMvpPresenter<TestPaperConstract.View
     }
 
     @Override
-    public void getTestPaperDataNoYear(int currentPage, int pageSize, String subjectId, String gradeId,
-                                       String userId) {
-        // This works like getTestPaperDataBySelect but has no sourceType. It answers through its
+    public void getTestPaperDataNoYear(int currentPage, int pageSize, String subjectId, String parseName,
+                                       String area) {
+        // This works like getTestPaperDataBySelect but has no year. It answers through its
         // own callback, getTestPaperDataNoYearSuc.
-        addRequest(mModel.getTestPaperDataNoYear(currentPage, pageSize, subjectId, gradeId, userId, new SimpleCallBack<TestPaperBean>() {
+        addRequest(mModel.getTestPaperDataNoYear(currentPage, pageSize, subjectId, parseName, area, new SimpleCallBack<TestPaperBean>() {
 
             @Override
             public void onNext(TestPaperBean response) {
