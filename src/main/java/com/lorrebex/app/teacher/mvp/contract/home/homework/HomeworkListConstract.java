@@ -16,20 +16,20 @@ public interface HomeworkListConstract {
     }
 
     interface Presenter extends BasePresenter {
-        void getHomeworkList(int subjectTyp , int status, int size, int pageNo) ;
+        void getHomeworkList(int teacherId, int pageNo, int pageSize, int status) ;
         /**
-         * Same as getHomeworkList plus traceTyp. Its results go to getStageHistoryListStuSuc, not
+         * Same as getHomeworkList plus studentId. Its results go to getStageHistoryListStuSuc, not
          * getStageHistoryListSuc, so the two lists stay apart.
          */
-        void getHomeworkListStu(int subjectTyp, int traceTyp, int status, int size, int pageNo) ;
+        void getHomeworkListStu(int teacherId, int pageNo, int pageSize, int status, int studentId) ;
     }
 
     interface Model extends BaseModel {
         /**
          * Argument order matches the Presenter, with the callback last.
          */
-        Subscription getHomeworkList( int subjectTyp , int status, int size, int pageNo, SimpleCallBack<HomeworkBean> callBack);
-        Subscription getHomeworkListStu( int subjectTyp, int traceTyp, int status, int size, int pageNo, SimpleCallBack<HomeworkBean> callBack) ;
+        Subscription getHomeworkList( int teacherId, int pageNo, int pageSize, int status, SimpleCallBack<HomeworkBean> callBack);
+        Subscription getHomeworkListStu( int teacherId, int pageNo, int pageSize, int status, int studentId, SimpleCallBack<HomeworkBean> callBack) ;
 
     }
 }

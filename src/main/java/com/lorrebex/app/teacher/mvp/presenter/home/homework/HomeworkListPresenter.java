@@ -25,10 +25,10 @@ public class HomeworkListPresenter extends BaseMvpPresenter<HomeworkListConstrac
     }
 
     @Override
-    public void getHomeworkList(int classId, int pageSize, int currentPage, int type) {
-        // Arguments reach the model in the order they arrive: classId, pageSize, currentPage,
-        // type. The request is registered through addRequest from the base presenter.
-        addRequest(mModel.getHomeworkList(classId, pageSize, currentPage, type, new SimpleCallBack<HomeworkBean>() {
+    public void getHomeworkList(int teacherId, int pageNo, int pageSize, int status) {
+        // Arguments reach the model in the order they arrive: teacherId, pageNo, pageSize,
+        // status. The request is registered through addRequest from the base presenter.
+        addRequest(mModel.getHomeworkList(teacherId, pageNo, pageSize, status, new SimpleCallBack<HomeworkBean>() {
 
             @Override
             public void onNext(HomeworkBean response) {
@@ -52,10 +52,10 @@ public class HomeworkListPresenter extends BaseMvpPresenter<HomeworkListConstrac
     }
 
     @Override
-    public void getHomeworkListStu(int userId, int type, int currentPage, int size, int classId) {
-        // The argument order differs from getHomeworkList: userId, type, currentPage, size,
-        // classId. All are int, so swapping two still compiles.
-        addRequest(mModel.getHomeworkListStu(userId, type, currentPage, size, classId, new SimpleCallBack<HomeworkBean>() {
+    public void getHomeworkListStu(int teacherId, int pageNo, int pageSize, int status, int studentId) {
+        // The arguments of getHomeworkList, then studentId. All are int, so swapping two still
+        // compiles.
+        addRequest(mModel.getHomeworkListStu(teacherId, pageNo, pageSize, status, studentId, new SimpleCallBack<HomeworkBean>() {
 
             @Override
             public void onNext(HomeworkBean response) {
