@@ -25,14 +25,14 @@ public interface HistoryTeachingPlanConstruct {
         /**
          * 根据类型，时间筛选数据
          */
-        void getHistoryTeachingPlan(String stuId, String createDt, String modifyDt, String planTyp, boolean isLoadMore);
+        void getHistoryTeachingPlan(String stuId, String subjectType, String pageNo, String pageSize, boolean isLoadMore);
     }
 
     public interface Module extends BaseModel {
         /**
          * 根据类型，时间筛选数据
          */
-        Subscription getHistoryTeachingPlan(String stuId, String createDt, String modifyDt, String planTyp
+        Subscription getHistoryTeachingPlan(String stuId, String subjectType, String pageNo, String pageSize
                 , SimpleCallBack<HistoryTeachingPlanBean> callBack);
     }
 }

@@ -20,10 +20,10 @@ public class HistoryTeachingPlanPresenter extends BaseMvpPresenter<HistoryTeachi
     }
 
     @Override
-    public void getHistoryTeachingPlan(String courseType, String lessonId, String orderType, String startPage, boolean isPullDown) {
+    public void getHistoryTeachingPlan(String stuId, String subjectType, String pageNo, String pageSize, boolean isPullDown) {
         // The four query strings go to the model exactly as given, with no checks in the
         // presenter.
-        addRequest(mModel.getHistoryTeachingPlan(courseType, lessonId, orderType, startPage,
+        addRequest(mModel.getHistoryTeachingPlan(stuId, subjectType, pageNo, pageSize,
                 new SimpleCallBack<HistoryTeachingPlanBean>() {
                     @Override
                     public void onNext(HistoryTeachingPlanBean t) {
