@@ -21,7 +21,7 @@ public interface TeachingPlanConstruct {
         /**
          * 获取最新教学计划
          */
-        void getNewPlan(String chapterId, String createDt);
+        void getNewPlan(String studentId, String subjectType);
 
         /**
          * 保存教学计划bean对象
@@ -42,7 +42,7 @@ public interface TeachingPlanConstruct {
         /**
          * 获取最新教学计划
          */
-        Subscription getNewTeachingPlan(String chapterId, String createDt
+        Subscription getNewTeachingPlan(String studentId, String subjectType
                 , SimpleCallBack<NewTeachingPlanBean> callBack);
 
         /**

@@ -20,8 +20,8 @@ public class TeachingPlanModel implements TeachingPlanConstruct.Module {
      */
     private String mTeachingPlanBeanToJson;
     @Override
-    public Subscription getNewTeachingPlan(String courseId, String paperId, SimpleCallBack<NewTeachingPlanBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getnewteachingplan(courseId,paperId),new Subscriber<NewTeachingPlanBean>(){
+    public Subscription getNewTeachingPlan(String studentId, String subjectType, SimpleCallBack<NewTeachingPlanBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getnewteachingplan(studentId,subjectType),new Subscriber<NewTeachingPlanBean>(){
 
             @Override
             public void onNext(NewTeachingPlanBean studentEntity) {

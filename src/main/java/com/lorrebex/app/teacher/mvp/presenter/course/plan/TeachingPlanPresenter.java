@@ -19,11 +19,11 @@ public class TeachingPlanPresenter extends BaseMvpPresenter<TeachingPlanConstruc
     }
 
     @Override
-    public void getNewPlan(String orderIdReg, String classNum) {
+    public void getNewPlan(String studentId, String subjectType) {
 
         // Only one of onComplete or onError runs, so both of them hide the progress.
         addRequest(mModel.getNewTeachingPlan(
-                orderIdReg, classNum,
+                studentId, subjectType,
                 new SimpleCallBack<NewTeachingPlanBean>() {
                     @Override
                     public void onNext(NewTeachingPlanBean newTeachingPlanBean) {
