@@ -21,11 +21,11 @@ public interface StageHistoryContract {
          * isRefresh is absent from the Model call, so the presenter must carry it through to
          * View.getStageHistoryList itself.
          */
-        void getStageHistoryList(int studentId, int gradeId, int stageId, int pageNo, int pageSize, boolean isRefresh);
+        void getStageHistoryList(int teacherId, int studentId, int subject, int pageNo, int pageSize, boolean isRefresh);
     }
 
     interface Model extends BaseModel{
 
-        Subscription getStageHistoryList(int studentId, int gradeId, int stageId, int pageNo, int pageSize, SimpleCallBack<StageHistoryBean> callBack);
+        Subscription getStageHistoryList(int teacherId, int studentId, int subject, int pageNo, int pageSize, SimpleCallBack<StageHistoryBean> callBack);
     }
 }

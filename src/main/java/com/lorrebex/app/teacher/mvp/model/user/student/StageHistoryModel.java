@@ -16,11 +16,11 @@ public class StageHistoryModel implements StageHistoryContract.Model {
 
 
     @Override
-    public Subscription getStageHistoryList(int gradeStage, int subject, int subjectOpen, int curPage, int pageSize, final SimpleCallBack<StageHistoryBean> callBack) {
+    public Subscription getStageHistoryList(int teacherId, int studentId, int subject, int pageNo, int pageSize, final SimpleCallBack<StageHistoryBean> callBack) {
         // Paging arguments go to the API as given, and each event is forwarded to the callback
         // unchanged. The returned Subscription cancels the request.
         return HttpUtil.getInstance().request(Api.getDefault()
-                .getStageHistoryList(gradeStage,subject,subjectOpen,curPage,pageSize)
+                .getStageHistoryList(teacherId,studentId,subject,pageNo,pageSize)
                 , new Subscriber<StageHistoryBean>() {
                     @Override
                     public void onCompleted() {

@@ -16,8 +16,8 @@ public class StageHistoryPresenter extends BaseMvpPresenter<StageHistoryContract
     }
 
     @Override
-    public void getStageHistoryList(int callType, int currentPage, int pageSize, int rgStudentId, int rgClassId, boolean isPullDown) {
-        addRequest(mModel.getStageHistoryList(callType, currentPage, pageSize, rgStudentId, rgClassId,
+    public void getStageHistoryList(int teacherId, int studentId, int subject, int pageNo, int pageSize, boolean isPullDown) {
+        addRequest(mModel.getStageHistoryList(teacherId, studentId, subject, pageNo, pageSize,
                 new SimpleCallBack<StageHistoryBean>() {
             @Override
             public void onNext(StageHistoryBean bean) {
