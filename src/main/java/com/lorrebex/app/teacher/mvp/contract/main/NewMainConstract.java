@@ -108,7 +108,7 @@ public interface NewMainConstract {
     interface Presenter {
         void getBasicInfoSpecial();
 
-        void getMoreInfo(String basicInfoId);
+        void getMoreInfo(String category);
 
         void getFailInfo();
 
@@ -118,7 +118,7 @@ public interface NewMainConstract {
 
         void teacherProtocol(TeachBean teachInfo);
 
-        void continueSignProtocol(String protocolId);
+        void continueSignProtocol(String type);
 
         void getUpadateInfo();
 
@@ -142,16 +142,13 @@ public interface NewMainConstract {
 
         void checkIdCardState(BasicInfoInputState value, boolean isIdcardDialogShow, boolean pass);
 
-        /**
-         * The Model names this second argument id; here it is mainSubject.
-         */
-        void countClickNum(int type, int mainSubject);
+        void countClickNum(int teacherId, int videoId);
 
-        void getBannerData(int type, int id);
+        void getBannerData(int pageNo, int type);
 
         void checkEvaluationed(int Index);
 
-        void getLastAnnouncement(int type);
+        void getLastAnnouncement(int teacherId);
     }
 
 
@@ -162,7 +159,7 @@ public interface NewMainConstract {
     interface Model extends BaseModel {
         Subscription getBasicInfoSpecial(SimpleCallBack<PersonalSkills> callBack);
 
-        Subscription getMoreInfo(String basicInfoId, SimpleCallBack<List<FeatureInfo>> callBack);
+        Subscription getMoreInfo(String category, SimpleCallBack<List<FeatureInfo>> callBack);
 
         Subscription getFailInfo(SimpleCallBack<List<FailInfo>> callBack);
 
@@ -170,7 +167,7 @@ public interface NewMainConstract {
 
         Subscription getTeachInfo(SimpleCallBack<TeachBean> callBack);
 
-        Subscription continueSignProtocol(String protocolId, SimpleCallBack<Object> callBack);
+        Subscription continueSignProtocol(String type, SimpleCallBack<Object> callBack);
 
         Subscription getUpdateInfo(SimpleCallBack<UpdateBean> callBack);
 
@@ -188,9 +185,9 @@ public interface NewMainConstract {
 
         int checkIdCardState(BasicInfoInputState state, boolean isIdcardDialogShow, boolean pass);
 
-        Subscription countClickNum(int type, int id, SimpleCallBack<Object> callBack);
+        Subscription countClickNum(int teacherId, int videoId, SimpleCallBack<Object> callBack);
 
-        Subscription getBannerData(int type, int id, SimpleCallBack<BannerDataBean> callBack);
+        Subscription getBannerData(int pageNo, int type, SimpleCallBack<BannerDataBean> callBack);
 
         /**
          * Synchronous boolean, while Presenter.checkEvaluationed is void, so this result has to
@@ -198,7 +195,7 @@ public interface NewMainConstract {
          */
         boolean checkEvaluationed(int Index);
 
-        Subscription getLastAnnouncement(int type, SimpleCallBack<RecordsBean> callBack);
+        Subscription getLastAnnouncement(int teacherId, SimpleCallBack<RecordsBean> callBack);
     }
 
 }

@@ -30,8 +30,8 @@ public class NewMainModel implements NewMainConstract.Model {
 
 
     @Override
-    public Subscription getBannerData(int postId, int postStatus, final SimpleCallBack<BannerDataBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(postId, postStatus), new Subscriber<BannerDataBean>() {
+    public Subscription getBannerData(int pageNo, int type, final SimpleCallBack<BannerDataBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(pageNo, type), new Subscriber<BannerDataBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -200,8 +200,8 @@ public class NewMainModel implements NewMainConstract.Model {
     }
 
     @Override
-    public Subscription getLastAnnouncement(int postId, final SimpleCallBack<RecordsBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getLastAnnouncement(postId), new Subscriber<RecordsBean>() {
+    public Subscription getLastAnnouncement(int teacherId, final SimpleCallBack<RecordsBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getLastAnnouncement(teacherId), new Subscriber<RecordsBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -260,8 +260,8 @@ public class NewMainModel implements NewMainConstract.Model {
     }
 
     @Override
-    public Subscription getMoreInfo(String gradeId, final SimpleCallBack<List<FeatureInfo>> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getMoreInfo(gradeId), new Subscriber<List<FeatureInfo>>() {
+    public Subscription getMoreInfo(String category, final SimpleCallBack<List<FeatureInfo>> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getMoreInfo(category), new Subscriber<List<FeatureInfo>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -340,8 +340,8 @@ public class NewMainModel implements NewMainConstract.Model {
     }
 
     @Override
-    public Subscription countClickNum(int id, int type, final SimpleCallBack<Object> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().countClickNum(id,type), new Subscriber<Object>() {
+    public Subscription countClickNum(int teacherId, int videoId, final SimpleCallBack<Object> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().countClickNum(teacherId,videoId), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -392,8 +392,8 @@ public class NewMainModel implements NewMainConstract.Model {
     }
 
     @Override
-    public Subscription continueSignProtocol(String gradeId, final SimpleCallBack<Object> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().continueSignProtocol(gradeId), new Subscriber<Object>() {
+    public Subscription continueSignProtocol(String type, final SimpleCallBack<Object> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().continueSignProtocol(type), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

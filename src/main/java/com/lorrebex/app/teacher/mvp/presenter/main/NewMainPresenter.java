@@ -42,8 +42,8 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
      * The banner result is not passed to the view. Only errors reach it, through showError.
      */
     @Override
-    public void getBannerData(int div_name, int category_code) {
-        addRequest(mModel.getBannerData(div_name, category_code, new SimpleCallBack<BannerDataBean>() {
+    public void getBannerData(int pageNo, int type) {
+        addRequest(mModel.getBannerData(pageNo, type, new SimpleCallBack<BannerDataBean>() {
             @Override
             public void onError(Throwable e) {
                 if (null != mView) {
@@ -159,8 +159,8 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
      * The announcement result is discarded. Only errors are handled.
      */
     @Override
-    public void getLastAnnouncement(int div_name) {
-        addRequest(mModel.getLastAnnouncement(div_name, new SimpleCallBack<RecordsBean>() {
+    public void getLastAnnouncement(int teacherId) {
+        addRequest(mModel.getLastAnnouncement(teacherId, new SimpleCallBack<RecordsBean>() {
             @Override
             public void onError(Throwable e) {
                 handleError(e);
@@ -226,8 +226,8 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
     }
 
     @Override
-    public void getMoreInfo(String position) {
-        addRequest(mModel.getMoreInfo(position, new SimpleCallBack<List<FeatureInfo>>() {
+    public void getMoreInfo(String category) {
+        addRequest(mModel.getMoreInfo(category, new SimpleCallBack<List<FeatureInfo>>() {
             @Override
             public void onNext(List<FeatureInfo> featureInfos) {
                 if (null != mView) {
@@ -375,8 +375,8 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
      * The click count result is only logged. Errors are ignored and the view is never told.
      */
     @Override
-    public void countClickNum(int p_div_name, int p_category_code) {
-        addRequest(mModel.countClickNum(p_div_name, p_category_code, new SimpleCallBack<Object>() {
+    public void countClickNum(int teacherId, int videoId) {
+        addRequest(mModel.countClickNum(teacherId, videoId, new SimpleCallBack<Object>() {
             @Override
             public void onNext(Object object) {
                 LibUtils.myLog("统计视频播放PV、UV统计");
@@ -529,8 +529,8 @@ public class NewMainPresenter extends BaseMvpPresenter<NewMainConstract.View> im
      * Errors go to showError and handleError. Success reaches the view through continueSignProtocolSuc.
      */
     @Override
-    public void continueSignProtocol(String agreement_id) {
-        addRequest(mModel.continueSignProtocol(agreement_id, new SimpleCallBack<Object>() {
+    public void continueSignProtocol(String type) {
+        addRequest(mModel.continueSignProtocol(type, new SimpleCallBack<Object>() {
             @Override
             public void onNext(Object object) {
                 mView.continueSignProtocolSuc();
