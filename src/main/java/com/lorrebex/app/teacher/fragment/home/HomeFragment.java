@@ -232,7 +232,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     }
 
     private void getData() {
-        // Banners are fetched with page size 8 and adverts with 7, both from page mPage.
+        // Banners are fetched with type 8 and adverts with 7, both from page mPage.
         // hideLoadingProgress ends the spinner.
         mPresenter.getBannerData(mPage, 8);
         mPresenter.getTeachInfo();

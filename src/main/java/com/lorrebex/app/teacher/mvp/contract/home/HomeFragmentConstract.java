@@ -64,7 +64,7 @@ public interface HomeFragmentConstract {
 
         void trialArrangedNotStart(BasicInfoInputState basicInfoInputState,int certifyTyp);
 
-        void trialAssessmentFailed(BasicInfoInputState basicInfoInputState,int aacertifyTypraceTyp);
+        void trialAssessmentFailed(BasicInfoInputState basicInfoInputState,int certifyTyp);
 
         void saveTrailTeachSuc();
 
@@ -79,14 +79,14 @@ public interface HomeFragmentConstract {
 
     interface Presenter {
         /**
-         * pageNo and pageSize page the banner results. getAdvertiseData pages the same way and
-         * also yields a BannerDataBean, so each has its own View callback.
+         * pageNo pages the banner results and type picks which banners. getAdvertiseData takes the
+         * same two and also yields a BannerDataBean, so each has its own View callback.
          */
-        void getBannerData(int pageNo, int pageSize);
+        void getBannerData(int pageNo, int type);
 
-        void getLastAnnouncement(int traceTyp);
+        void getLastAnnouncement(int teacherId);
 
-        void getAdvertiseData(int pageNo, int pageSize);
+        void getAdvertiseData(int pageNo, int type);
 
         void getCourseTag();
 
@@ -110,9 +110,9 @@ public interface HomeFragmentConstract {
          */
         int checkReviewState(BasicInfoInputState bean);
 
-        Subscription getBannerData(int pageNo, int pageSize, SimpleCallBack<BannerDataBean> callBack);
+        Subscription getBannerData(int pageNo, int type, SimpleCallBack<BannerDataBean> callBack);
 
-        Subscription getAdvertiseData(int pageNo, int pageSize, SimpleCallBack<BannerDataBean> callBack);
+        Subscription getAdvertiseData(int pageNo, int type, SimpleCallBack<BannerDataBean> callBack);
 
         Subscription getCourseTag(SimpleCallBack<List<CourseTagBean>> callBack);
 
@@ -122,11 +122,11 @@ public interface HomeFragmentConstract {
 
         Subscription getTraceInfo(SimpleCallBack<BasicInfoInputState> callBack);
 
-        Subscription getStageSummaryStatus(int stuTyp,  SimpleCallBack<List<StageBean>> callBack);
+        Subscription getStageSummaryStatus(int teacherId,  SimpleCallBack<List<StageBean>> callBack);
 
         Subscription getConut( SimpleCallBack<HomeworkCountBean> callBack);
 
-        Subscription getLastAnnouncement(int traceTyp, SimpleCallBack<RecordsBean> callBack);
+        Subscription getLastAnnouncement(int teacherId, SimpleCallBack<RecordsBean> callBack);
 
         Subscription getRecommendOrder(SimpleCallBack<RecommendOrderBean> callBack);
     }

@@ -25,8 +25,8 @@ import rx.Subscription;
  */
 public class HomeFragmentModel implements HomeFragmentConstract.Model {
     @Override
-    public Subscription getBannerData(int pageNum, int pageSize, final SimpleCallBack<BannerDataBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(pageNum,pageSize), new Subscriber<BannerDataBean>() {
+    public Subscription getBannerData(int pageNo, int type, final SimpleCallBack<BannerDataBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(pageNo,type), new Subscriber<BannerDataBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -45,8 +45,8 @@ public class HomeFragmentModel implements HomeFragmentConstract.Model {
     }
 
     @Override
-    public Subscription getAdvertiseData(int pageNum, int pageSize, final SimpleCallBack<BannerDataBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(pageNum,pageSize), new Subscriber<BannerDataBean>() {
+    public Subscription getAdvertiseData(int pageNo, int type, final SimpleCallBack<BannerDataBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getBannerData(pageNo,type), new Subscriber<BannerDataBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -85,8 +85,8 @@ public class HomeFragmentModel implements HomeFragmentConstract.Model {
     }
 
     @Override
-    public Subscription getLastAnnouncement(int postId, final SimpleCallBack<RecordsBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getLastAnnouncement(postId), new Subscriber<RecordsBean>() {
+    public Subscription getLastAnnouncement(int teacherId, final SimpleCallBack<RecordsBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getLastAnnouncement(teacherId), new Subscriber<RecordsBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -273,8 +273,8 @@ public class HomeFragmentModel implements HomeFragmentConstract.Model {
     }
 
     @Override
-    public Subscription getStageSummaryStatus(int testPaperId, final SimpleCallBack<List<StageBean>> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getStageSummary(testPaperId), new Subscriber<List<StageBean>>() {
+    public Subscription getStageSummaryStatus(int teacherId, final SimpleCallBack<List<StageBean>> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getStageSummary(teacherId), new Subscriber<List<StageBean>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

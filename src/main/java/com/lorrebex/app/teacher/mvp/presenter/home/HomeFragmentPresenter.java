@@ -31,9 +31,9 @@ public class HomeFragmentPresenter extends BaseMvpPresenter<HomeFragmentConstrac
     }
 
     @Override
-    public void getBannerData(int type, int location) {
+    public void getBannerData(int pageNo, int type) {
         addRequest(mModel.getBannerData(
-                type, location,
+                pageNo, type,
                 new SimpleCallBack<BannerDataBean>() {
                     @Override
                     public void onNext(BannerDataBean bannerDataBean) {
@@ -117,8 +117,8 @@ public class HomeFragmentPresenter extends BaseMvpPresenter<HomeFragmentConstrac
     }
 
     @Override
-    public void getAdvertiseData(int type, int location) {
-        addRequest(mModel.getAdvertiseData(type, location, new SimpleCallBack<BannerDataBean>() {
+    public void getAdvertiseData(int pageNo, int type) {
+        addRequest(mModel.getAdvertiseData(pageNo, type, new SimpleCallBack<BannerDataBean>() {
             @Override
             public void onNext(BannerDataBean t) {
                 if (mView != null) {
@@ -283,8 +283,8 @@ public class HomeFragmentPresenter extends BaseMvpPresenter<HomeFragmentConstrac
         }));
     }
 
-    public void getStageSummaryStatus(int classId) {
-        addRequest(mModel.getStageSummaryStatus(classId, new SimpleCallBack<List<StageBean>>() {
+    public void getStageSummaryStatus(int teacherId) {
+        addRequest(mModel.getStageSummaryStatus(teacherId, new SimpleCallBack<List<StageBean>>() {
             @Override
             public void onNext(List<StageBean> stageStatusBeans) {
                 if (mView != null) {
