@@ -26,17 +26,13 @@ public interface MentorConstract {
 
         void getStudents();
 
-        void getStageSummaryStatus(int studentId);
+        void getStageSummaryStatus(int teacherId);
     }
 
     interface Model extends BaseModel{
 
         Subscription getStudent(SimpleCallBack<List<MentorResponse>> callBack);
 
-        /**
-         * This parameter is named gradeId, while the presenter entry point receives a studentId;
-         * the presenter chooses which value it passes here.
-         */
-        Subscription getStageSummaryStatus(int gradeId, SimpleCallBack<List<StageBean>> callBack);
+        Subscription getStageSummaryStatus(int teacherId, SimpleCallBack<List<StageBean>> callBack);
     }
 }

@@ -38,8 +38,8 @@ public class MentorModel implements MentorConstract.Model {
     }
 
     @Override
-    public Subscription getStageSummaryStatus(int gradeId, final SimpleCallBack<List<StageBean>> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getStageSummary(gradeId), new Subscriber<List<StageBean>>() {
+    public Subscription getStageSummaryStatus(int teacherId, final SimpleCallBack<List<StageBean>> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getStageSummary(teacherId), new Subscriber<List<StageBean>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

@@ -53,10 +53,10 @@ public class MentorPresenter extends BaseMvpPresenter<MentorConstract.View> impl
     }
 
     @Override
-    public void getStageSummaryStatus(int stageId) {
+    public void getStageSummaryStatus(int teacherId) {
         // This call has no loading progress and no showError, so a failure reaches only
         // handleError.
-        addRequest(mModel.getStageSummaryStatus(stageId, new SimpleCallBack<List<StageBean>>() {
+        addRequest(mModel.getStageSummaryStatus(teacherId, new SimpleCallBack<List<StageBean>>() {
             @Override
             public void onNext(List<StageBean> data) {
                 if (mView != null) {
