@@ -16,7 +16,7 @@ public interface AppointRehearsalContract {
     }
 
     interface Persenter {
-        void getSpaceTime(String stuId, int svcTypCd);
+        void getSpaceTime(String date, int week);
         /**
          * Pairs with Model.trailTime, whose callback is typed Object. addSpaceTimeSuc likewise
          * takes no arguments.
@@ -25,7 +25,7 @@ public interface AppointRehearsalContract {
     }
 
     interface Model extends BaseModel {
-        Subscription getSpaceTime(String stuId, int svcTypCd, SimpleCallBack<TrialTimeBean> callBack);
+        Subscription getSpaceTime(String date, int week, SimpleCallBack<TrialTimeBean> callBack);
         Subscription trailTime(RequestBody body, SimpleCallBack<Object> callBack);
     }
 }

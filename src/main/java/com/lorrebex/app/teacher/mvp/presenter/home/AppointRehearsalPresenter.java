@@ -19,9 +19,9 @@ public class AppointRehearsalPresenter extends BaseMvpPresenter<AppointRehearsal
     }
 
     @Override
-    public void getSpaceTime(String classId, int type) {
-        // classId and type go to the model unchanged. On failure, only showError is called.
-        addRequest(mModel.getSpaceTime(classId, type, new SimpleCallBack<TrialTimeBean>() {
+    public void getSpaceTime(String date, int week) {
+        // date and week go to the model unchanged. On failure, only showError is called.
+        addRequest(mModel.getSpaceTime(date, week, new SimpleCallBack<TrialTimeBean>() {
             @Override
             public void onNext(TrialTimeBean t) {
                 if (mView != null) {
