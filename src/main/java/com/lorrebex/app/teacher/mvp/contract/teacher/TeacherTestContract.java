@@ -21,9 +21,9 @@ public interface TeacherTestContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * subjectId is a String here, while other contracts pass subject ids as int.
+         * type is a String here ("1" or "2"), as the API takes it.
          */
-        void getEvaluationData(String subjectId);
+        void getEvaluationData(String type);
 
         void resetTestQuestions();
 
@@ -48,7 +48,7 @@ public interface TeacherTestContract {
          */
         void finishEvaluation();
 
-        void getWaitLeanTest(String subjectId);
+        void getWaitLeanTest(String type);
 
         void finishWaitLeanEvaluation();
     }
@@ -58,7 +58,7 @@ public interface TeacherTestContract {
      * subject, so the Model holds the question state itself.
      */
     interface Model extends BaseModel {
-        Subscription getEvaluationData(String subjectId, SimpleCallBack<List<EvaluationBean>> callBack);
+        Subscription getEvaluationData(String type, SimpleCallBack<List<EvaluationBean>> callBack);
 
         void resetTestQuestions();
 
@@ -75,7 +75,7 @@ public interface TeacherTestContract {
 
         Subscription finishEvaluation(SimpleCallBack<Object> callBack);
 
-        Subscription getWaitLeanTest(String subjectId, SimpleCallBack<List<EvaluationBean>> callBack);
+        Subscription getWaitLeanTest(String type, SimpleCallBack<List<EvaluationBean>> callBack);
 
         Subscription finishWaitLeanEvaluation(SimpleCallBack<Object> callBack);
     }

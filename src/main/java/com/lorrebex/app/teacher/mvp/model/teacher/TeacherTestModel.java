@@ -58,11 +58,11 @@ public class TeacherTestModel implements TeacherTestContract.Model {
     }
 
     @Override
-    public Subscription getEvaluationData(String course_id, final SimpleCallBack<List<EvaluationBean>> callBack){
+    public Subscription getEvaluationData(String type, final SimpleCallBack<List<EvaluationBean>> callBack){
 
         // Each event is forwarded to the callback unchanged. The returned Subscription lets the
         // caller cancel the request.
-        return HttpUtil.getInstance().request(Api.getDefault().getEvaluationData(course_id), new Subscriber<List<EvaluationBean>>() {
+        return HttpUtil.getInstance().request(Api.getDefault().getEvaluationData(type), new Subscriber<List<EvaluationBean>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -193,8 +193,8 @@ public class TeacherTestModel implements TeacherTestContract.Model {
     }
 
     @Override
-    public Subscription getWaitLeanTest(String id, final SimpleCallBack<List<EvaluationBean>> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getWaitLeanTest(id), new Subscriber<List<EvaluationBean>>() {
+    public Subscription getWaitLeanTest(String type, final SimpleCallBack<List<EvaluationBean>> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getWaitLeanTest(type), new Subscriber<List<EvaluationBean>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

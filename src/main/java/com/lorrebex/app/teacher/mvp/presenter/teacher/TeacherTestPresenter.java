@@ -27,11 +27,11 @@ public class TeacherTestPresenter extends BaseMvpPresenter<TeacherTestContract.V
      * reported.
      */
     @Override
-    public void getEvaluationData(String subjectId) {
+    public void getEvaluationData(String type) {
         if (mView != null){
             mView.showLoading();
         }
-        addRequest(mModel.getEvaluationData(subjectId, new SimpleCallBack<List<EvaluationBean>>() {
+        addRequest(mModel.getEvaluationData(type, new SimpleCallBack<List<EvaluationBean>>() {
             @Override
             public void onNext(List<EvaluationBean> evaluationBeans) {
                 if (mView != null){
@@ -62,11 +62,11 @@ public class TeacherTestPresenter extends BaseMvpPresenter<TeacherTestContract.V
      * getWaitLeanTestSuc.
      */
     @Override
-    public void getWaitLeanTest(String id) {
+    public void getWaitLeanTest(String type) {
 
         if(mView != null) mView.showLoading();
 
-        addRequest(mModel.getWaitLeanTest(id, new SimpleCallBack<List<EvaluationBean>>() {
+        addRequest(mModel.getWaitLeanTest(type, new SimpleCallBack<List<EvaluationBean>>() {
             @Override
             public void onNext(List<EvaluationBean> evaluationBeans) {
                 if (mView != null){
