@@ -24,11 +24,11 @@ public interface FindPwdContract {
     interface Presenter {
         void getSmsCode(String phone, String type);
 
-        void savaForgotPwd(String userName, String smsCode, String password);
+        void savaForgotPwd(String smsCode, String phone, String password);
 
-        void saveModifyPwd(String userName, String smsCode, String password);
+        void saveModifyPwd(String smsCode, String phone, String password);
 
-        void newPhoneNumber(String password, String newPhone, String smsCode);
+        void newPhoneNumber(String smsCode, String phone, String cardNum);
     }
 
     /**
@@ -38,17 +38,10 @@ public interface FindPwdContract {
     interface Model extends BaseModel {
         Subscription getSmsCode(String phone, String type, SimpleCallBack<Object> callBack);
 
-        Subscription saveForgotPwd(String userName, String smsCode, String password, SimpleCallBack<ReviewInfo> callBack);
+        Subscription saveForgotPwd(String smsCode, String phone, String password, SimpleCallBack<ReviewInfo> callBack);
 
-        /**
-         * Parameters differ from Presenter.saveModifyPwd, which passes an SMS code rather than an
-         * old password; map arguments by meaning, not position.
-         */
-        Subscription saveModifyPwd(String userName, String oldPassword, String newPassword, SimpleCallBack<ReviewInfo> callBack);
+        Subscription saveModifyPwd(String smsCode, String phone, String password, SimpleCallBack<ReviewInfo> callBack);
 
-        /**
-         * Takes a userName and no SMS code, unlike Presenter.newPhoneNumber.
-         */
-        Subscription newPhoneNumber(String userName, String password, String newPhone, SimpleCallBack<ReviewInfo> callBack);
+        Subscription newPhoneNumber(String smsCode, String phone, String cardNum, SimpleCallBack<ReviewInfo> callBack);
     }
 }

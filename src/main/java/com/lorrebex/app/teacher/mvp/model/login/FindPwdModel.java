@@ -32,8 +32,7 @@ public class FindPwdModel implements FindPwdContract.Model {
     }
 
     /**
-     * The screen passes the SMS code, the phone and the password, in the endpoint's order
-     * (the contract's parameter names say otherwise).
+     * The screen passes the SMS code, the phone and the password, in the endpoint's order.
      */
     @Override
     public Subscription saveForgotPwd(String smsCode, String phone, String password, final SimpleCallBack<ReviewInfo> callBack) {

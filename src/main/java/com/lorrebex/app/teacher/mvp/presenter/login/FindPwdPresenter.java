@@ -48,11 +48,11 @@ public class FindPwdPresenter extends BaseMvpPresenter<FindPwdContract.View>
     }
 
     @Override
-    public void savaForgotPwd(String phone, String smsCode, String newPassword) {
+    public void savaForgotPwd(String smsCode, String phone, String password) {
         // The loading indicator is shown before the request and hidden only in onNext or onError.
         // onComplete does not hide it.
         mView.showLoadingProgress();
-        addRequest(mModel.saveForgotPwd(phone, smsCode, newPassword, new SimpleCallBack<ReviewInfo>() {
+        addRequest(mModel.saveForgotPwd(smsCode, phone, password, new SimpleCallBack<ReviewInfo>() {
 
             @Override
             public void onNext(ReviewInfo response) {
@@ -82,9 +82,9 @@ public class FindPwdPresenter extends BaseMvpPresenter<FindPwdContract.View>
     }
 
     @Override
-    public void saveModifyPwd(String phone, String smsCode, String newPassword) {
+    public void saveModifyPwd(String smsCode, String phone, String password) {
         mView.showLoadingProgress();
-        addRequest(mModel.saveModifyPwd(phone, smsCode, newPassword, new SimpleCallBack<ReviewInfo>() {
+        addRequest(mModel.saveModifyPwd(smsCode, phone, password, new SimpleCallBack<ReviewInfo>() {
 
             @Override
             public void onNext(ReviewInfo response) {
@@ -114,11 +114,11 @@ public class FindPwdPresenter extends BaseMvpPresenter<FindPwdContract.View>
     }
 
     @Override
-    public void newPhoneNumber(String newPhone, String smsCode, String lastPhone) {
+    public void newPhoneNumber(String smsCode, String phone, String cardNum) {
         mView.showLoadingProgress();
-        // The arguments are the new phone, the SMS code, then the previous phone. All are Strings,
+        // The arguments are the SMS code, the new phone, then the ID card digits. All are Strings,
         // so swapping them still compiles.
-        addRequest(mModel.newPhoneNumber(newPhone, smsCode, lastPhone, new SimpleCallBack<ReviewInfo>() {
+        addRequest(mModel.newPhoneNumber(smsCode, phone, cardNum, new SimpleCallBack<ReviewInfo>() {
 
             @Override
             public void onNext(ReviewInfo response) {
