@@ -17,19 +17,14 @@ public interface RegisterContract {
     interface Presenter {
         void getSmsCode(String phone, String type);
 
-        void register(String phone, String password, String smsCode, String inviteCode, String teacherType, String agencyInviteKey);
+        void register(String realName, String school, String phone, String password, String smsCode, String invite);
 
     }
 
     interface Model extends BaseModel {
         Subscription getSmsCode(String phone, String type, SimpleCallBack<Object> callBack);
 
-        /**
-         * Argument order differs from Presenter.register (smsCode before password) and
-         * checkPassword is added; the Presenter's teacherType and agencyInviteKey have no
-         * same-named slot, so map by name.
-         */
-        Subscription register(String phone, String smsCode, String password, String checkPassword, String inviteCode, String invateType, SimpleCallBack<ReviewInfo> callBack);
+        Subscription register(String realName, String school, String phone, String password, String smsCode, String invite, SimpleCallBack<ReviewInfo> callBack);
 
     }
 }

@@ -33,7 +33,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     /**
      * The screen passes real name, school, phone, password, SMS code and inviter, in the
-     * endpoint's order (the contract's parameter names say otherwise).
+     * endpoint's order.
      */
     @Override
     public Subscription register(String realName, String school, String phone, String password, String smsCode, String invite, final SimpleCallBack<ReviewInfo> callBack) {

@@ -47,12 +47,12 @@ public class RegisterPresenter extends BaseMvpPresenter<RegisterContract.View>
     }
 
     @Override
-    public void register(String phone, String code, String password,
-                         String age, String classId, String invitationCode) {
+    public void register(String realName, String school, String phone,
+                         String password, String smsCode, String invite) {
         mView.showLoadingProgress();
         // All six values go to the model unchanged. Unlike getSmsCode, the phone is not encrypted
         // here.
-        addRequest(mModel.register(phone, code, password, age, classId, invitationCode,
+        addRequest(mModel.register(realName, school, phone, password, smsCode, invite,
                 new SimpleCallBack<ReviewInfo>() {
 
                     @Override
