@@ -19,7 +19,7 @@ public interface LoginContract {
     }
 
     interface Presenter {
-        void login(String username, String password);
+        void login(String phone, String password);
 
         void getTeachInfo();
 
@@ -28,19 +28,19 @@ public interface LoginContract {
         /**
          * No View callback matches this or getSecretKey, so callers get no completion signal.
          */
-        void pushGeTuiClientId(String id);
+        void pushGeTuiClientId(String clientId);
 
         void getSecretKey();
     }
 
     interface Model extends BaseModel {
-        Subscription login(String username, String password, SimpleCallBack<ReviewInfo> callBack);
+        Subscription login(String phone, String password, SimpleCallBack<ReviewInfo> callBack);
 
         Subscription getTeachInfo(SimpleCallBack<TeachBean> callBack);
 
         Subscription getUpdateInfo(SimpleCallBack<UpdateBean> callBack);
 
-        Subscription pushGeTuiClientId(String geTuiClientId, SimpleCallBack<Object> callBack);
+        Subscription pushGeTuiClientId(String clientId, SimpleCallBack<Object> callBack);
 
         /**
          * No callback and no Subscription, so its result cannot be observed or cancelled through

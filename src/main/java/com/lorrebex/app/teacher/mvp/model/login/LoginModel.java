@@ -32,9 +32,9 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Subscription login(String phone, String verificationCode, final SimpleCallBack<ReviewInfo> bean) {
+    public Subscription login(String phone, String password, final SimpleCallBack<ReviewInfo> bean) {
         return HttpUtil.getInstance()
-                .request(Api.getDefault().logIn(phone, verificationCode), new Subscriber<ReviewInfo>() {
+                .request(Api.getDefault().logIn(phone, password), new Subscriber<ReviewInfo>() {
                     @Override
                     public void onCompleted() {
                         bean.onComplete();
