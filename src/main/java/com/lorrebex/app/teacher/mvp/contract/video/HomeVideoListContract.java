@@ -17,19 +17,19 @@ public interface HomeVideoListContract {
     interface Presenter{
 
         /**
-         * isReferesh never reaches the model, which sees only cataId, pagNo and pageSize; the
+         * isReferesh never reaches the model, which sees only pageNo, pageSize and tagId; the
          * presenter returns it to the view.
          */
-        void getCourseVedios(int cataId, int pagNo, int pageSize, boolean isReferesh);
+        void getCourseVedios(int pageNo, int pageSize, int tagId, boolean isReferesh);
         /**
          * This has no view callback, so its Object result is never shown to the user.
          */
-        void countClickNum(int videoId, int type);
+        void countClickNum(int teacherId, int videoId);
     }
 
     interface Model extends BaseModel{
 
-        Subscription getCourseVedios(int cataId, int pagNo, int pageSize, SimpleCallBack<ExcellentCourseBean> callBack);
-        Subscription countClickNum(int videoId, int type, SimpleCallBack<Object> callBack);
+        Subscription getCourseVedios(int pageNo, int pageSize, int tagId, SimpleCallBack<ExcellentCourseBean> callBack);
+        Subscription countClickNum(int teacherId, int videoId, SimpleCallBack<Object> callBack);
     }
 }

@@ -16,8 +16,8 @@ import rx.Subscription;
 public class HomeVideoListModel implements HomeVideoListContract.Model {
 
     @Override
-    public Subscription getCourseVedios(int cataId, int pagNo, int pageSize, final SimpleCallBack<ExcellentCourseBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getCourseVedios(cataId, pagNo, pageSize), new Subscriber<ExcellentCourseBean>() {
+    public Subscription getCourseVedios(int pageNo, int pageSize, int tagId, final SimpleCallBack<ExcellentCourseBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getCourseVedios(pageNo, pageSize, tagId), new Subscriber<ExcellentCourseBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();
@@ -36,8 +36,8 @@ public class HomeVideoListModel implements HomeVideoListContract.Model {
     }
 
     @Override
-    public Subscription countClickNum(int videoId, int type, final SimpleCallBack<Object> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().countClickNum(videoId, type), new Subscriber<Object>() {
+    public Subscription countClickNum(int teacherId, int videoId, final SimpleCallBack<Object> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().countClickNum(teacherId, videoId), new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

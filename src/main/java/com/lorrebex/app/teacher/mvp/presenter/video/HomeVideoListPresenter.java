@@ -17,8 +17,8 @@ public class HomeVideoListPresenter extends BaseMvpPresenter<HomeVideoListContra
     }
 
     @Override
-    public void getCourseVedios(int positionId, int currentPage, int pageSize, boolean isPullDown) {
-        addRequest(mModel.getCourseVedios(positionId, currentPage, pageSize, new SimpleCallBack<ExcellentCourseBean>() {
+    public void getCourseVedios(int pageNo, int pageSize, int tagId, boolean isPullDown) {
+        addRequest(mModel.getCourseVedios(pageNo, pageSize, tagId, new SimpleCallBack<ExcellentCourseBean>() {
             @Override
             public void onNext(ExcellentCourseBean bean) {
                 if (mView != null) {
@@ -41,10 +41,10 @@ public class HomeVideoListPresenter extends BaseMvpPresenter<HomeVideoListContra
     }
 
     @Override
-    public void countClickNum(int positionId, int videoId) {
+    public void countClickNum(int teacherId, int videoId) {
         // The view is never notified here. Success only writes a log line, and a failed count is
         // dropped.
-        addRequest(mModel.countClickNum(positionId, videoId, new SimpleCallBack<Object>() {
+        addRequest(mModel.countClickNum(teacherId, videoId, new SimpleCallBack<Object>() {
             @Override
             public void onNext(Object obj) {
                 LibUtils.myLog("统计视频播放PV、UV统计");
