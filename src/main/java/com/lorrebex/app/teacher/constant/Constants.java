@@ -56,10 +56,10 @@ public class Constants {
      */
     public static String[] mWeek = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     /**
-     * mHour, mHours and mHours2 are index-aligned, three slots each. Index i in one array
+     * mDayParts, mHours and mHours2 are index-aligned, three slots each. Index i in one array
      * describes the same period in the others.
      */
-    public static String[] mHour = new String[]{"上午", "下午", "晚上"};
+    public static String[] mDayParts = new String[]{"上午", "下午", "晚上"};
     public static String[] mHours = new String[]{"06-11点", "12-17点", "18-23点"};
     public static String[] mHours2 = new String[]{"06:00-12:00", "12:00-18:00", "18:00-24:00"};
 

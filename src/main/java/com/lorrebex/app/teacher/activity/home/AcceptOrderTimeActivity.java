@@ -82,7 +82,7 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
      */
     private int mWeekWhat = 0;
     /**
-     * Selected grid row, 0..2. It indexes Constants.mHour and mHours2, and tells the dialog which
+     * Selected grid row, 0..2. It indexes Constants.mDayParts and mHours2, and tells the dialog which
      * band to show.
      */
     private int mDayWhat = 0;
@@ -320,9 +320,9 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
                 mDayWhat = position / 7;
                 mTvToday.setText(DateUtils.formatDate(mWeekList.get(mWeekWhat), "EE") + " (" + DateUtils.formatDate(mWeekList.get(mWeekWhat), "MM-dd") + ")");
                 String Strday = DateUtils.formatDate(mWeekList.get(mWeekWhat), "EE");
-                String mHour = Constants.mHour[mDayWhat];
+                String mDayPart = Constants.mDayParts[mDayWhat];
                 String mHour2 = Constants.mHours2[mDayWhat];
-                mTvDay.setText(Strday + mHour);
+                mTvDay.setText(Strday + mDayPart);
                 mTvTime.setText(mHour2);
                 // The payload is rebuilt first, so mNewFreeTime holds the current cells when
                 // checkDataOrderTime loads this day into the pickers.
@@ -341,7 +341,7 @@ public class AcceptOrderTimeActivity extends BaseMvpActivity<AcceptOrderTimePres
                 // Only the day changes here; the previously selected band (mDayWhat) is kept.
                 mWeekWhat = position % 7;
                 checkDataOrderTime(DateUtils.formatDate(adapter.getData().get(position), "EE"));
-                mTvDay.setText(DateUtils.formatDate(adapter.getData().get(position), "EE") + Constants.mHour[mDayWhat]);
+                mTvDay.setText(DateUtils.formatDate(adapter.getData().get(position), "EE") + Constants.mDayParts[mDayWhat]);
                 mTvTime.setText(Constants.mHours2[mDayWhat]);
                 mTvToday.setText(DateUtils.formatDate(adapter.getData().get(position), "EE") + " (" + DateUtils.formatDate(adapter.getData().get(position), "MM-dd") + ")");
             }

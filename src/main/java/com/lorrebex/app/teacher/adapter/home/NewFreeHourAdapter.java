@@ -36,16 +36,16 @@ public class NewFreeHourAdapter extends RecyclerView.Adapter<NewFreeHourAdapter.
 
     @Override
     public void onBindViewHolder(NewFreeHourHolder holder, int position) {
-        // mHour and mHours are read at the same position, so mHours must be at least as long as
-        // mHour.
-        holder.mTextView.setText(Constants.mHour[position]);
+        // mDayParts and mHours are read at the same position, so mHours must be at least as long
+        // as mDayParts.
+        holder.mTextView.setText(Constants.mDayParts[position]);
         holder.mTextView2.setText(Constants.mHours[position]);
     }
 
     @Override
     public int getItemCount() {
-        // The row count comes from mHour alone.
-        return Constants.mHour.length;
+        // The row count comes from mDayParts alone.
+        return Constants.mDayParts.length;
     }
 
 
