@@ -22,13 +22,13 @@ public interface FeatureConstract {
     }
 
     interface Model extends BaseModel {
-        Subscription getMoreInfo(String userId, SimpleCallBack<List<FeatureInfo>> result);
+        Subscription getMoreInfo(String category, SimpleCallBack<List<FeatureInfo>> result);
 
         Subscription deleteMoreInfo(RequestBody body, SimpleCallBack<Object> callBack);
     }
 
     interface Presenter {
-        void getMoreInfo(String userId);
+        void getMoreInfo(String category);
 
         /**
          * The presenter takes plain ids while Model.deleteMoreInfo takes a RequestBody, so the ids

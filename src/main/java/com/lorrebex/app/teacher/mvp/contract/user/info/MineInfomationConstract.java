@@ -50,7 +50,7 @@ public interface MineInfomationConstract {
         /**
          * Same signature as FeatureConstract.Model.getMoreInfo; both deliver a List<FeatureInfo>.
          */
-        Subscription getMoreInfo(String userId, SimpleCallBack<List<FeatureInfo>> result);
+        Subscription getMoreInfo(String category, SimpleCallBack<List<FeatureInfo>> result);
     }
 
     /**
@@ -71,7 +71,7 @@ public interface MineInfomationConstract {
 
         void getBasicInfoSpecial();
 
-        void getMoreInfo(String userId);
+        void getMoreInfo(String category);
     }
 
 }

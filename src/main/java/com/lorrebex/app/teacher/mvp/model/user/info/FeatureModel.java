@@ -15,8 +15,8 @@ import rx.Subscription;
 public class FeatureModel implements FeatureConstract.Model {
 
     @Override
-    public Subscription getMoreInfo(String userId, final SimpleCallBack<List<FeatureInfo>> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getMoreInfo(userId), new Subscriber<List<FeatureInfo>>() {
+    public Subscription getMoreInfo(String category, final SimpleCallBack<List<FeatureInfo>> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getMoreInfo(category), new Subscriber<List<FeatureInfo>>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

@@ -29,8 +29,8 @@ public class FeaturePresenter extends BaseMvpPresenter<FeatureConstract.View> im
      * 获取个人资料（经验、教学、特长）
      */
     @Override
-    public void getMoreInfo(String type){
-        addRequest(mModel.getMoreInfo(type, new SimpleCallBack<List<FeatureInfo>>() {
+    public void getMoreInfo(String category){
+        addRequest(mModel.getMoreInfo(category, new SimpleCallBack<List<FeatureInfo>>() {
             @Override
             public void onNext(List<FeatureInfo> features) {
                 // The loader is hidden inside onNext, before the list is handed on, because

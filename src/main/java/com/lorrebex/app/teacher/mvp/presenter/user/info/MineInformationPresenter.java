@@ -86,10 +86,10 @@ public class MineInformationPresenter extends BaseMvpPresenter<MineInfomationCon
     }
 
     @Override
-    public void getMoreInfo(String type) {
-        // This sends the same type-based request as FeaturePresenter.getMoreInfo, but it touches
-        // no loader or error state.
-        addRequest(mModel.getMoreInfo(type, new SimpleCallBack<List<FeatureInfo>>() {
+    public void getMoreInfo(String category) {
+        // This sends the same category-based request as FeaturePresenter.getMoreInfo, but it
+        // touches no loader or error state.
+        addRequest(mModel.getMoreInfo(category, new SimpleCallBack<List<FeatureInfo>>() {
             @Override
             public void onNext(List<FeatureInfo> featureInfos) {
                 if (mView != null) {
