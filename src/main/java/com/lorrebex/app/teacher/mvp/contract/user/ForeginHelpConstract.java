@@ -12,14 +12,14 @@ import rx.Subscription;
 public interface ForeginHelpConstract {
 
     interface View extends BaseView {
-        void getSpaceTimeSuc(ForeignTimeBean result, String date);
+        void getSpaceTimeSuc(ForeignTimeBean result, String week);
     }
 
     interface Model extends BaseModel {
         /**
-         * Only type is sent here; there is no date parameter at this layer.
+         * Only teacherId is sent here; there is no week parameter at this layer.
          */
-        Subscription getSpaceTime(int type, SimpleCallBack<ForeignTimeBean> result);
+        Subscription getSpaceTime(int teacherId, SimpleCallBack<ForeignTimeBean> result);
 
         Subscription addSpaceTime(RequestBody addBody, SimpleCallBack<Object> callBack);
 
@@ -28,10 +28,10 @@ public interface ForeginHelpConstract {
 
     interface Persenter {
         /**
-         * The model call takes only type, so date has to be carried to getSpaceTimeSuc alongside
-         * the result.
+         * The model call takes only teacherId, so week has to be carried to getSpaceTimeSuc
+         * alongside the result.
          */
-        void getSpaceTime(int type, String date);
+        void getSpaceTime(int teacherId, String week);
 
         void addSpaceTime(RequestBody body);
     }

@@ -13,8 +13,8 @@ import rx.Subscription;
 public class ForeginHelpModel implements ForeginHelpConstract.Model {
 
     @Override
-    public Subscription getSpaceTime(int type, final SimpleCallBack<ForeignTimeBean> callBack) {
-        return HttpUtil.getInstance().request(Api.getDefault().getForeignSpaceTime(type), new Subscriber<ForeignTimeBean>() {
+    public Subscription getSpaceTime(int teacherId, final SimpleCallBack<ForeignTimeBean> callBack) {
+        return HttpUtil.getInstance().request(Api.getDefault().getForeignSpaceTime(teacherId), new Subscriber<ForeignTimeBean>() {
             @Override
             public void onCompleted() {
                 callBack.onComplete();

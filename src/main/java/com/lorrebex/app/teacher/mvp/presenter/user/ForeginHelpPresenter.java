@@ -24,10 +24,10 @@ public class ForeginHelpPresenter extends BaseMvpPresenter<ForeginHelpConstract.
 
 
     @Override
-    public void getSpaceTime(int id, String week) {
-        // Only id goes to the model. week is captured and returned with the result, so the view
-        // gets back the week this request was made for.
-        addRequest(mModel.getSpaceTime(id, new SimpleCallBack<ForeignTimeBean>() {
+    public void getSpaceTime(int teacherId, String week) {
+        // Only teacherId goes to the model. week is captured and returned with the result, so the
+        // view gets back the week this request was made for.
+        addRequest(mModel.getSpaceTime(teacherId, new SimpleCallBack<ForeignTimeBean>() {
             @Override
             public void onError(Throwable e) {
                 // A failure only shows the error state here. handleError is not called and no
