@@ -203,9 +203,6 @@ final class ReviewRoutes {
         s.routes.put("GET /lorrebex/teacher/audit/teacher_card", c -> {
             JsonObject t = c.teacher();
             JsonObject card = review(t).has("teacherCard") ? review(t).getAsJsonObject("teacherCard").deepCopy() : new JsonObject();
-            if (!card.has("teaQuaCard")) {
-                card.addProperty("teaQuaCard", "");
-            }
             card.add("remark", review(t).get("teacherCardRemark"));
             return card;
         });

@@ -423,7 +423,7 @@ public class MineCertificationActivity extends BaseMvpActivity<MineCertification
             mSdTakePhotoIdcard.setImageURI("");
             mIvIconCameraIdCard.setVisibility(View.VISIBLE);
             mTakePhotoBg.setVisibility(View.VISIBLE);
-        } else if (LibUtils.notNullNorEmpty(bean.getTeaQuaGrade())) {
+        } else {
             trunOnSwipeRefreshLayoutRefresh();
             if ("4".equalsIgnoreCase(mState)) {
                 // State "4" with no number on record reopens type and number for editing, while
@@ -460,7 +460,7 @@ public class MineCertificationActivity extends BaseMvpActivity<MineCertification
             mSubject.setTextCenter(CourseUtils.getSubjectName(bean.getTeaSubject()));
             mType.setTextCenter(CourseUtils.getMineCertificationName(bean.getCategory()));
             mTypeNum.setTextCenter(bean.getTeacherNum());
-            if (bean.getTeaQuaGrade().equals("")) {
+            if (LibUtils.isNullOrEmpty(bean.getTeaQuaGrade())) {
                 mGrade.setTextCenter("小学");
             } else {
                 mGrade.setTextCenter(bean.getTeaQuaGrade());
@@ -486,7 +486,7 @@ public class MineCertificationActivity extends BaseMvpActivity<MineCertification
      */
     private String getWebUrl(String mImgUrl) {
         //oss-cn-hangzhou-internal 替换成 oss-cn-hangzhou
-        if (mImgUrl.contains("oss-cn-hangzhou-internal")) {
+        if (mImgUrl != null && mImgUrl.contains("oss-cn-hangzhou-internal")) {
             mImgUrl = mImgUrl.replace("oss-cn-hangzhou-internal", "oss-cn-hangzhou");
         }
         return mImgUrl;
