@@ -457,7 +457,12 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
             TencentMTAUtils.trackCustomKVEvent(mContext, "th_invite", "邀请有礼分享功能");
             LibUtils.myLog("JsCallNativie:share()");
             if (LibUtils.notNullNorEmpty(SPUtils.getString(SpKeyConstant.getInvitation(), ""))) {
-                createShareDialog();
+                WebViewActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        createShareDialog();
+                    }
+                });
             } else {
                 mPresenter.getTeachInfo();
             }
@@ -465,24 +470,34 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
 
         @JavascriptInterface
         public void setWebTitle(final String title) {
-            if (LibUtils.notNullNorEmpty(title)) {
-                textTopBar.setText(title);
-            } else {
-                textTopBar.setText("示例老师");
-            }
+            WebViewActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (LibUtils.notNullNorEmpty(title)) {
+                        textTopBar.setText(title);
+                    } else {
+                        textTopBar.setText("示例老师");
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void sharePhotos(String data) {
-            if (LibUtils.notNullNorEmpty(data)) {
-                if (shareImageDataDialog == null) {
-                    shareImageDataDialog = new ShareDialog(mContext, "3");
+        public void sharePhotos(final String data) {
+            WebViewActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (LibUtils.notNullNorEmpty(data)) {
+                        if (shareImageDataDialog == null) {
+                            shareImageDataDialog = new ShareDialog(mContext, "3");
+                        }
+                        shareImageDataDialog.setShareImageData(data);
+                        shareImageDataDialog.show();
+                    } else {
+                        WebViewActivity.this.showToast("无效的图片链接");
+                    }
                 }
-                shareImageDataDialog.setShareImageData(data);
-                shareImageDataDialog.show();
-            } else {
-                WebViewActivity.this.showToast("无效的图片链接");
-            }
+            });
         }
 
         @JavascriptInterface
@@ -684,7 +699,11 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
     @Override
     protected void onClickNoNetViewBtn() {
         super.onClickNoNetViewBtn();
-        getAnnouncementDetail();
+        if ("WEB_SHARE_CERTIFICATE".equals(mWebShare)) {
+            requestCerificateShareUrl();
+        } else {
+            getAnnouncementDetail();
+        }
     }
 
     @Override
@@ -696,6 +715,10 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
     @Override
     protected void onClickErrorViewBtn() {
         super.onClickErrorViewBtn();
-        getAnnouncementDetail();
+        if ("WEB_SHARE_CERTIFICATE".equals(mWebShare)) {
+            requestCerificateShareUrl();
+        } else {
+            getAnnouncementDetail();
+        }
     }
 }
