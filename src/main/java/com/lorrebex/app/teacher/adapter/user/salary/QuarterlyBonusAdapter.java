@@ -17,8 +17,8 @@ import com.lorrebex.fudaojunlib.widget.FdjLine;
 public class QuarterlyBonusAdapter extends BaseSingleTypeAdapter<QuarterlyBonusBean, QuarterlyBonusAdapter.SalaryViewHolder> {
 
     /**
-     * Year and month of the previously bound row. The next row compares against them to group rows
-     * by month, so this depends on rows being bound in list order.
+     * Year and month of the row above the one being bound. The row compares against them to group
+     * rows by month.
      */
     private String mOldYear, mOldMonth;
 
@@ -45,6 +45,10 @@ public class QuarterlyBonusAdapter extends BaseSingleTypeAdapter<QuarterlyBonusB
         if (LibUtils.notNullNorEmpty(item.getOccurAt())) {
             // occurAt is split on "-". The first field is the year and the second is the month.
             String[] split = item.getOccurAt().split("-");
+            // Read from the list, as rows are rebound out of order when scrolling back.
+            String[] previous = position > 0 && LibUtils.notNullNorEmpty(getData(position - 1).getOccurAt()) ? getData(position - 1).getOccurAt().split("-") : new String[2];
+            mOldYear = previous[0];
+            mOldMonth = previous[1];
 
             // If the year and month match the previous row, the month header is hidden and the
             // divider is shown. Otherwise the header starts a new month group.
@@ -57,9 +61,6 @@ public class QuarterlyBonusAdapter extends BaseSingleTypeAdapter<QuarterlyBonusB
                 holder.mTvMineSalaryYear.setText(split[1] + "月");    //显示月
                 holder.mFlMineSalaryLine.setVisibility(View.GONE);
             }
-            // These are stored after the comparison, so the next row compares against this one.
-            mOldMonth = split[1];
-            mOldYear = split[0];
 
             //文案
             if (item.getRemark().length() > 12) {

@@ -21,8 +21,8 @@ import com.lorrebex.fudaojunlib.widget.FdjLine;
 public class SalaryAdapter extends BaseSingleTypeAdapter<SalaryRecordsBean, SalaryAdapter.SalaryViewHolder> {
 
     /**
-     * Year of the previously bound row. It is used to show the year header only on the first row
-     * of each year, which relies on rows being bound in order.
+     * Year of the row above the one being bound. It is used to show the year header only on the
+     * first row of each year.
      */
     private String mOldYear;
 
@@ -41,6 +41,8 @@ public class SalaryAdapter extends BaseSingleTypeAdapter<SalaryRecordsBean, Sala
             // month is split on "-". The first field is the year and the second is the month,
             // shown as the left text followed by "月".
             String[] split = item.getMonth().split("-");
+            // Read from the list, as rows are rebound out of order when scrolling back.
+            mOldYear = position > 0 && LibUtils.notNullNorEmpty(getData(position - 1).getMonth()) ? getData(position - 1).getMonth().split("-")[0] : null;
 
             // The same year as the previous row hides the header. A new year shows the header with
             // that year.
@@ -51,7 +53,6 @@ public class SalaryAdapter extends BaseSingleTypeAdapter<SalaryRecordsBean, Sala
                 holder.mRlMineSalaryYear.setVisibility(View.VISIBLE);
                 holder.mTvMineSalaryYear.setText(split[0]);    //显示年
             }
-            mOldYear = split[0];
             holder.mFlMineSalary.setTextLeft(split[1] + "月");   //显示月
 
             //第一条 展示年
