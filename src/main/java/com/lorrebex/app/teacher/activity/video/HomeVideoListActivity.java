@@ -79,8 +79,6 @@ public class HomeVideoListActivity extends BaseMvpActivity<HomeVideoListPresente
 
     @Override
     public void getCourseVediosSuc(ExcellentCourseBean data, boolean isRefresh) {
-        // In this branch neither the refresh spinner nor the scroll listener is reset; that
-        // happens only at the end of the else branch.
         if (data == null || data.getRecords() == null) {
             showEmpty();
         } else {
@@ -110,12 +108,12 @@ public class HomeVideoListActivity extends BaseMvpActivity<HomeVideoListPresente
                     mAdapter.appendDatas(data.getRecords());
                 }
             }
-            // Stops whichever indicator started this request.
-            if (isRefresh) {
-                mSrl.setRefreshing(false);
-            } else {
-                scrollListner.finished();
-            }
+        }
+        // Stops whichever indicator started this request.
+        if (isRefresh) {
+            mSrl.setRefreshing(false);
+        } else {
+            scrollListner.finished();
         }
     }
 

@@ -225,6 +225,7 @@ public class OrdersListFragment extends BaseMvpFragment<OrdersListPresenter>
     @Override
     public void hideLoadingProgress() {
         mSrl.setRefreshing(false);
+        scrollListner.finished();
     }
 
     @Override

@@ -48,7 +48,10 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.hideLoadingProgress();
+                        }
+                        handleError(e);
                     }
                 }));
                 break;
@@ -68,7 +71,10 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.hideLoadingProgress();
+                        }
+                        handleError(e);
                     }
                 }));
                 break;
@@ -88,7 +94,10 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.hideLoadingProgress();
+                        }
+                        handleError(e);
                     }
                 }));
                 break;
@@ -115,7 +124,7 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
 
             @Override
             public void onError(Throwable e) {
-
+                handleError(e, false);
             }
         }));
     }
@@ -141,7 +150,7 @@ public class OrdersListPresenter extends BaseMvpPresenter<OrdersListContract.Vie
 
             @Override
             public void onError(Throwable e) {
-
+                handleError(e, false);
             }
         }));
     }

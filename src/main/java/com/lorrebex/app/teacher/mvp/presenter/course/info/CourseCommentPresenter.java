@@ -33,9 +33,9 @@ public class CourseCommentPresenter extends BaseMvpPresenter<CourseCommentConstr
 
             }
 
-            // Failures of either request produce no view call and no error handling.
+            // A failed submit is told by a toast; the form stays as typed.
             @Override public void onError(Throwable e) {
-
+                handleError(e, false);
             }
         }));
     }
