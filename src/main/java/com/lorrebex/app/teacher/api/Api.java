@@ -100,7 +100,7 @@ public class Api {
             // NONE logs nothing. Raise the level to see requests and responses.
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             OkHttpClient client  = new OkHttpClient.Builder()
-                    .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                    .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .addInterceptor(httpLoggingInterceptor)  //日志拦截器
                     .addInterceptor(new  Interceptor() {
                         @Override

@@ -129,4 +129,8 @@ public class LetterScrollView extends View {
     }
 
     private OnScrollLetterListener mOnScrollLetterListener;
+
+    public void setOnScrollLetterListener(OnScrollLetterListener listener) {
+        mOnScrollLetterListener = listener;
+    }
 }

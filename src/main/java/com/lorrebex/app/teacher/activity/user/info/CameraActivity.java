@@ -200,10 +200,12 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             return;
         }
 
-        // The crop uses the frame view's on-screen position and size as pixel coordinates in the
-        // preview frame. Bitmap.createBitmap throws if that rectangle runs past the decoded frame,
-        // so the view must lie inside the preview size.
-        Bitmap centerBitmap = Bitmap.createBitmap(bitmap, (int) mCenterIv.getX(), (int) mCenterIv.getY(), mCenterIv.getWidth(), mCenterIv.getHeight());
+        // The preview frame is drawn stretched over the whole surface view, so the frame view's
+        // position and size are scaled from the surface's size to the frame's.
+        View surfaceView = findViewById(R.id.surfaceview);
+        float scaleX = (float) bitmap.getWidth() / surfaceView.getWidth();
+        float scaleY = (float) bitmap.getHeight() / surfaceView.getHeight();
+        Bitmap centerBitmap = Bitmap.createBitmap(bitmap, (int) (mCenterIv.getX() * scaleX), (int) (mCenterIv.getY() * scaleY), (int) (mCenterIv.getWidth() * scaleX), (int) (mCenterIv.getHeight() * scaleY));
         // Takes a band from the lower part of the frame crop. For a 1000x600 crop: x=340, y=480,
         // width=(int)600.5=600, height=(int)72.5=72. The +0.5 rounds to nearest, and 0.34+0.6 and
         // 0.8+0.12 keep the band inside the crop.

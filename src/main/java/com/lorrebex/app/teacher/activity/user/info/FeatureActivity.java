@@ -53,7 +53,7 @@ public class FeatureActivity extends BaseMvpActivity<FeaturePresenter> implement
     RelativeLayout mBottomLine;
     @BindView(R.id.rl_look_example)
     View mRlLookExample;
-    @BindView(R.id.view_out)
+    @BindView(R.id.out_view)
     LinearLayout mOutView;
     @BindView(R.id.srl_feature)
     ScrollView mSrl;

@@ -52,7 +52,7 @@ public class ServiceTeamActivity extends BaseMvpActivity<ServiceTeamPresenter> i
 
     @BindView(R.id.srl_myteacher_activity)
     SwipeRefreshLayoutEx mSrl;
-    @BindView(R.id.ll_my_teacher_activity)
+    @BindView(R.id.all_view)
     View mOutView;
 
     private SwipeRefreshLayout.OnRefreshListener mOnRefreshListener;
