@@ -55,6 +55,7 @@ public class CertificationForeignHelpJobsTest {
         Bundle bundle = new Bundle();
         bundle.putString("CERTIFICATION_STATUS", "0"); // as MineFragment passes the teacher's card state
         Activity card = start(MineCertificationActivity.class, bundle);
+        assertTrue(Host.texts(card).contains("请输入证件号码")); // no card on record yet: an empty form
         View upload = card.findViewById(R.id.tv_upload_pic_student_card);
         Host.click(card, R.id.type);
         clickText(dialogView(), "确定"); // the first type: 教师资格证
@@ -95,6 +96,26 @@ public class CertificationForeignHelpJobsTest {
         Activity again = start(MineCertificationActivity.class, bundle);
         assertTrue(Host.texts(again).contains("20193100120000123"));
         assertFalse(again.findViewById(R.id.tv_upload_pic_student_card).isShown());
+    }
+
+    @Test
+    public void aCardSentWithoutGradeOrSubjectIsShownOnceSent() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("CERTIFICATION_STATUS", "0");
+        Activity card = start(MineCertificationActivity.class, bundle);
+        Host.click(card, R.id.type);
+        clickText(dialogView(), "确定");
+        EventBus.getDefault().post(new CompleteEvent("COMPLETE_TEACHER_TYPE_NUM", "20193100120000456"));
+        Host.click(card, R.id.rl_take_photo_idcard);
+        ReviewJobsTest.pickFromAlbum(card);
+        Host.click(card, R.id.tv_upload_pic_student_card);
+        Host.run(1500);
+        assertEquals("上传教师资格证成功", ShadowToast.getTextOfLatestToast());
+
+        bundle.putString("CERTIFICATION_STATUS", "1");
+        Activity again = start(MineCertificationActivity.class, bundle);
+        assertTrue(Host.texts(again).contains("20193100120000456"));
+        assertTrue(Host.texts(again).contains("小学"));
     }
 
     @Test
