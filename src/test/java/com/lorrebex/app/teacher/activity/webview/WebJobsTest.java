@@ -1,6 +1,7 @@
 package com.lorrebex.app.teacher.activity.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,15 +20,20 @@ import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.constant.Constants;
 import com.lorrebex.app.teacher.host.Host;
+import com.lorrebex.app.teacher.server.TeacherServer;
 import com.lorrebex.app.teacher.utils.SPUtils;
 import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +120,27 @@ public class WebJobsTest {
         page.sharePhotos("");
         assertEquals("无效的图片链接", ShadowToast.getTextOfLatestToast());
 
+        // the same calls as the WebView makes them, from its bridge thread
+        List<Throwable> thrown = new ArrayList<>();
+        int shown = ShadowDialog.getShownDialogs().size();
+        Thread bridge = new Thread(() -> {
+            for (Runnable call : new Runnable[]{() -> page.setWebTitle("邀请有礼"), () -> page.sharePhotos(POSTER), page::share}) {
+                try {
+                    call.run();
+                } catch (Throwable t) {
+                    thrown.add(t);
+                }
+            }
+        });
+        bridge.start();
+        bridge.join();
+        Host.run(500);
+        assertEquals("[]", thrown.toString());
+        assertEquals("邀请有礼", ((TextView) web.findViewById(R.id.text_top_bar)).getText().toString());
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getShownDialogs().get(shown).isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().get(shown + 1).isShowing());
+
         page.callGoBack("{\"isNative\":true,\"isMsg\":false}");
         Host.run(100);
         assertTrue(web.isFinishing());
@@ -142,6 +169,31 @@ public class WebJobsTest {
         assertEquals(1, saved.length);
         assertTrue(Arrays.equals(bytes(picture), Files.readAllBytes(saved[0].toPath())));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedSaveOfTheCertificateIsRetriedByAskingForItAgain() throws Exception {
+        WebViewActivity web = certificate();
+        String picture = Api.getHost() + "oss/teacher/practice/1001.png";
+        assertEquals(picture, loaded(web));
+        // the stand-in no longer has the stored picture, so saving it fails
+        Field files = TeacherServer.class.getDeclaredField("files");
+        files.setAccessible(true);
+        ((Map<String, byte[]>) files.get(Host.server())).remove("teacher/practice/1001.png");
+        Host.click(web, R.id.ic_share);
+        Host.run(1000);
+        assertTrue(Host.texts(web).contains("加载失败，请稍后重试"));
+
+        Host.click(web, R.id.btn_reload_default_error_view);
+        Host.run(1000);
+        assertFalse(Host.texts(web).contains("加载失败，请稍后重试"));
+        assertTrue(web.findViewById(R.id.wv).isShown());
+        assertTrue(web.findViewById(R.id.ic_share).isShown());
+        assertEquals(picture, loaded(web));
+        assertTrue(Host.texts(web).contains("实习证明"));
+        // made again by the practice route the retry asked
+        assertTrue(bytes(picture).length > 0);
     }
 
     @Test
