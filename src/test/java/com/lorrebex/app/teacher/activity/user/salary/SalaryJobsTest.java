@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +18,8 @@ import com.lorrebex.app.teacher.R;
 import com.lorrebex.app.teacher.activity.user.info.LongInputActivity;
 import com.lorrebex.app.teacher.api.Api;
 import com.lorrebex.app.teacher.host.Host;
+import com.lorrebex.app.teacher.utils.SPUtils;
+import com.lorrebex.app.teacher.utils.SpKeyConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +107,34 @@ public class SalaryJobsTest {
         Activity paid = row(mine, R.id.rv_salary_list, 3);
         Activity stage = row(paid, R.id.rc_mine_salry_items, 0);
         has(stage, "100.00", "已发放", "学员推荐奖励");
+    }
+
+    @Test
+    public void aStageScrolledDownAndBackUpShowsEachMonthOnItsFirstRowOnly() {
+        SPUtils.put(SpKeyConstant.getTokenSpKey(), "seedtoken1018");
+        Api.setToken("");
+        Activity mine = open(MineSalaryActivity.class);
+        // four months ago: every month of its stage has two bonuses, more rows than the screen holds
+        Activity stage = row(row(mine, R.id.rv_salary_list, 4), R.id.rc_mine_salry_items, 0);
+        RecyclerView list = stage.findViewById(R.id.rlv_quarterly_bonus);
+        assertTrue(list.canScrollVertically(1));
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+            Host.run(100);
+        }
+        assertFalse(list.canScrollVertically(1));
+        for (int i = 0; i < 50 && list.canScrollVertically(-1); i++) {
+            list.scrollBy(0, -100);
+            Host.run(100);
+        }
+        assertFalse(list.canScrollVertically(-1));
+        String above = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String month = ((TextView) row.findViewById(R.id.tv_time)).getText().toString().substring(3, 10);
+            assertEquals(month, !month.equals(above), row.findViewById(R.id.rl_mine_salary_year).isShown());
+            above = month;
+        }
     }
 
     /** The province list the city picker reads (the city.json asset). */
