@@ -699,11 +699,7 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
     @Override
     protected void onClickNoNetViewBtn() {
         super.onClickNoNetViewBtn();
-        if ("WEB_SHARE_CERTIFICATE".equals(mWebShare)) {
-            requestCerificateShareUrl();
-        } else {
-            getAnnouncementDetail();
-        }
+        reloadPage();
     }
 
     @Override
@@ -712,13 +708,18 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
         Utils.hideKeyInput(mOutView);
     }
 
-    @Override
-    protected void onClickErrorViewBtn() {
-        super.onClickErrorViewBtn();
+    // Loads again what this page failed to load: the certificate on its page, else the announcement.
+    private void reloadPage() {
         if ("WEB_SHARE_CERTIFICATE".equals(mWebShare)) {
             requestCerificateShareUrl();
         } else {
             getAnnouncementDetail();
         }
+    }
+
+    @Override
+    protected void onClickErrorViewBtn() {
+        super.onClickErrorViewBtn();
+        reloadPage();
     }
 }
